@@ -1,0 +1,33 @@
+package com.ixrazo.princessfeygidressing;
+
+final class LeftRotatingSprite extends JointSprite
+{
+
+    LeftRotatingSprite(DressSwitcher dressswitcher, float f, float f1, org.andengine.opengl.c.d.b b1, int i, 
+            SceneBase scenebase)
+    {
+        super(f, f1, b1, i, scenebase);
+        owner = dressswitcher;
+    }
+
+    /**
+     * Nothing is applied when B is zero. Otherwise the middle call, with B negated, is bracketed
+     * by (E, F) and (-E, -F).
+     */
+    @Override
+    protected final void a(org.andengine.opengl.util.h h1)
+    {
+        // The body is identical to RightRotatingSprite's.
+        float f = B;
+        if(f != 0.0F)
+        {
+            float f1 = E;
+            float f2 = F;
+            h1.a(f1, f2);
+            h1.a(-f, 1.0F, 0.0F);
+            h1.a(-f1, -f2);
+        }
+    }
+
+    final DressSwitcher owner;
+}

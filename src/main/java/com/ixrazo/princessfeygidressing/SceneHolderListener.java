@@ -1,0 +1,18 @@
+package com.ixrazo.princessfeygidressing;
+
+import com.ixrazo.util.Tagged;
+
+/**
+ * Holds only the scene it was built for and adds no methods.
+ */
+final class SceneHolderListener
+    implements Tagged
+{
+
+    SceneHolderListener(SceneBase scenebase)
+    {
+        scene = scenebase;
+    }
+
+    final SceneBase scene;
+}

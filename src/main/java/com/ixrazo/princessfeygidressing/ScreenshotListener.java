@@ -1,0 +1,30 @@
+package com.ixrazo.princessfeygidressing;
+
+final class ScreenshotListener
+    implements org.andengine.c.h.b
+{
+
+    ScreenshotListener(SceneBase scenebase)
+    {
+        scene = scenebase;
+    }
+
+    @Override
+    public final void a()
+    {
+        // The scene is unpaused before the image is stored and scanned, and the toast comes last.
+        scene.setPaused(false);
+        scene.addToMediaStore();
+        scene.scanScreenshot();
+        scene.showToast("Saved to media library");
+    }
+
+    @Override
+    public final void a(String s)
+    {
+        // The failure message is embedded between quotes in the toast.
+        scene.showToast((new StringBuilder("FAILED capturing screenshot: '")).append(s).append("' !").toString(), 1);
+    }
+
+    final SceneBase scene;
+}
