@@ -40,6 +40,8 @@ public class DressLayer extends SceneBase implements
 
 	private org.andengine.opengl.c.d.b[] gameRegions;
 	private org.andengine.opengl.c.d.b[] menuRegions;
+	private org.andengine.e.i.a_2 gameTexturePack, menuTexturePack;
+	private org.andengine.e.i.j gameTextureAtlas, menuTextureAtlas;
 	
 	private org.andengine.opengl.c.d.b[] bgRegions;
 	private org.andengine.opengl.c.d.b[] hairRegions;
@@ -181,19 +183,19 @@ public class DressLayer extends SceneBase implements
 		scene.a((org.andengine.c.d.e) hud);
 		hud.b(100);
 		if (currentTab == DressTab.BgTab) {
-			hud.setItems(bgRegions);
+			hud.buildItems(bgRegions);
 			hud.scrollToIndex(GameSettings.getItem(10).layerIndex);
 		} else if (currentTab == DressTab.HairTab) {
-			hud.setItems(hairRegions);
+			hud.buildItems(hairRegions);
 			hud.scrollToIndex(GameSettings.getItem(9).layerIndex);
 		} else if (currentTab == DressTab.EyeTab) {
-			hud.setItems(eyeRegions);
+			hud.buildItems(eyeRegions);
 			hud.scrollToIndex(GameSettings.getItem(6).layerIndex);
 		} else if (currentTab == DressTab.LipsTab) {
-			hud.setItems(lipsRegions);
+			hud.buildItems(lipsRegions);
 			hud.scrollToIndex(GameSettings.getItem(8).layerIndex);
 		} else if (currentTab == DressTab.MakeUpTab) {
-			hud.setItems(makeUpRegions);
+			hud.buildItems(makeUpRegions);
 			hud.scrollToIndex(GameSettings.getItem(13).layerIndex);
 		}
 	}
@@ -707,9 +709,9 @@ public class DressLayer extends SceneBase implements
 			setPaused(true);
 			saveScreenshot();
 		} else if (spriteInTouch == cardSpriteU) {
-			runOnUiThread(new CardUAction(this));
+			runOnUiThread(new DressLayerCloser(this));
 		} else if (spriteInTouch == cardSpriteV) {
-			runOnUiThread(new CardVAction(this));
+			runOnUiThread(new DressLayerDismisser(this));
 		} else {
 			// Tabs processor
 			if (spriteInTouch == tileSprites[0]) {

@@ -33,6 +33,12 @@ public class FloralLayer extends SceneBase
     private org.andengine.opengl.c.d.b[] flowerTabTextures;
 
     private int flowerTextureOffset;
+    private int menuTextureOffset;
+
+    private org.andengine.e.i.a_2 flowerPack;
+    private org.andengine.e.i.j flowerTexturePack;
+    private org.andengine.e.i.a_2 menuPack;
+    private org.andengine.e.i.j menuTexturePack;
 
     private boolean lowResolution = false;
 
@@ -48,19 +54,22 @@ public class FloralLayer extends SceneBase
 
     protected org.andengine.c.f.d addFlowerButton = null;
     protected org.andengine.c.f.d removeFlowerButton = null;
+    org.andengine.c.f.a_2 soundButton, backButton, exitButton;
+    org.andengine.c.f.a_2[] tabButtons;
+    float tabButtonX;
 
     protected int currentVaseIndex = -1;
     
     Body vaseBody = null;
-    PhysicsSprite topVaseSprite = null;
-    PhysicsSprite bottomVaseSprite = null;
+    JointSprite topVaseSprite = null;
+    JointSprite bottomVaseSprite = null;
 
     ArrayList placedFlowers= new ArrayList(); //Container for held flowers
     
     //Reference to the currently dragged sprite
-    private PhysicsSprite draggedSprite = null;
+    private JointSprite draggedSprite = null;
     
-    PhysicsSprite selectedSprite = null;
+    JointSprite selectedSprite = null;
 
     // adds a rotated box fixture; positions and sizes are given in pixels
     static void addBoxFixture(Body body, FixtureDef fixtureDef, float centerX, float centerY, float halfWidth,
@@ -83,15 +92,15 @@ public class FloralLayer extends SceneBase
         // Requires selectedSprite to be set, because it is dereferenced without a check. Picking
         // the type the flower already has returns before anything is rebuilt.
         boolean found = false;
-        final VaseLevel vase = LevelManager.getLevel(layer.currentVaseIndex);
-        FlowerData data = null;
+        final ItemGroup vase = GameSettings.getLevel(layer.currentVaseIndex);
+        ExtendedItemData data = null;
         boolean changed = false;
         for (int i = 0; i < vase.count; i++) {
-            data = (FlowerData) vase.children.get(i);
-            if (data.id == layer.selectedSprite.flowerId) {
-                if (data.flowerType == flowerType)
+            data = (ExtendedItemData) vase.children.get(i);
+            if (data.id == layer.selectedSprite.pointerId) {
+                if (data.layerIndex == flowerType)
                     return;
-                data.flowerType = flowerType;
+                data.layerIndex = flowerType;
                 changed = true;
                 break;
             }
@@ -100,10 +109,10 @@ public class FloralLayer extends SceneBase
             Log.e("jopa", "jopa");
             return;
         }
-        PhysicsSprite target = null;
+        JointSprite target = null;
         for (int i = 0; i < layer.placedFlowers.size(); i++) {
-            target = (PhysicsSprite) layer.placedFlowers.get(i);
-            if (target.flowerId == layer.selectedSprite.flowerId) {
+            target = (JointSprite) layer.placedFlowers.get(i);
+            if (target.pointerId == layer.selectedSprite.pointerId) {
                 layer.placedFlowers.remove(i);
                 found = true;
                 break;
@@ -114,20 +123,20 @@ public class FloralLayer extends SceneBase
             return;
         }
         // keep the current sprite position
-        data.rotation = layer.selectedSprite.u();
-        // addFlower applies the stored rotation negated through e(), and this is the value it
+        data.extraScale = layer.selectedSprite.u();
+        // addFlower applies the stored rotation through e() as it is, and this is the value it
         // reads back when the flower is rebuilt.
-        data.x = layer.selectedSprite.n();
-        data.y = layer.selectedSprite.o();
+        data.offsetX = layer.selectedSprite.n();
+        data.offsetY = layer.selectedSprite.o();
         // destroy old flower
         Body box2DBody = (Body) target.G();
         // Teardown runs in this order: body, connector, the stem's touch area, then the touch area
         // of z() when it returns one.
         layer.physicsWorld.a(box2DBody);
-        layer.physicsWorld.b(target.physicsConnector);
-        layer.gameScene.b((org.andengine.c.d.d) target);
+        layer.physicsWorld.b(target.dragBinding);
+        layer.scene.b((org.andengine.c.d.d) target);
         if (target.z() != null)
-            layer.gameScene.b((org.andengine.c.d.d) target.z());
+            layer.scene.b((org.andengine.c.d.d) target.z());
         target.B();
         target.A();
         // Clearing the selection lets addFlower make the rebuilt sprite the selected one.
@@ -139,17 +148,17 @@ public class FloralLayer extends SceneBase
     static void placeVase(FloralLayer layer, int vaseIndex) {
         // When the vase index is unchanged, nothing is rebuilt and only ClearVaseAction is posted.
         int i = 0;
-        layer.a(new ClearVaseAction(layer));
+        layer.a(new FloralDropRunnable(layer));
         if (layer.currentVaseIndex != vaseIndex) {
             layer.currentVaseIndex = vaseIndex;
             layer.selectedSprite = null;
             for (int j = 0; j < layer.placedFlowers.size(); j++) {
-                PhysicsSprite target = (PhysicsSprite) layer.placedFlowers.get(j);
+                JointSprite target = (JointSprite) layer.placedFlowers.get(j);
                 Body box2DBody = (Body) target.G();
                 layer.physicsWorld.a(box2DBody);
-                layer.gameScene.b((org.andengine.c.d.d) target);
+                layer.scene.b((org.andengine.c.d.d) target);
                 if (target.z() != null)
-                    layer.gameScene.b((org.andengine.c.d.d) target.z());
+                    layer.scene.b((org.andengine.c.d.d) target.z());
                 target.B();
                 target.A();
             }
@@ -157,7 +166,7 @@ public class FloralLayer extends SceneBase
             // new vase's flowers are added below.
             layer.placedFlowers.clear();
             layer.physicsWorld.a();
-            final VaseLevel vase = LevelManager.getLevel(layer.currentVaseIndex);
+            final ItemGroup vase = GameSettings.getLevel(layer.currentVaseIndex);
             // The old vase body goes through the same world call used above to drop each flower
             // body.
             if (layer.vaseBody != null) {
@@ -177,10 +186,10 @@ public class FloralLayer extends SceneBase
                 // String.format. The bottom half is built as prefix + "_down" + index + ".png", so
                 // index 3 with prefix "vase" loads "gfx/" + assetPath + "vase_down3.png".
                 layer.vaseTextures[0] = new org.andengine.opengl.c.b.a(layer.getTextureManager(), layer.getAssets(),
-                        String.format("gfx/" + layer.assetPath + vase.imageFormat, Integer.valueOf(vase.index)),
+                        String.format("gfx/" + layer.assetPath + vase.imagePattern, Integer.valueOf(vase.layerIndex)),
                         org.andengine.opengl.c.g.f);
                 layer.vaseTextures[1] = new org.andengine.opengl.c.b.a(layer.getTextureManager(), layer.getAssets(),
-                        "gfx/" + layer.assetPath + vase.imagePrefix + "_down" + vase.index + ".png",
+                        "gfx/" + layer.assetPath + vase.imageName + "_down" + vase.layerIndex + ".png",
                         org.andengine.opengl.c.g.f);
             } catch (IOException e1) {
                 e1.printStackTrace();
@@ -191,21 +200,21 @@ public class FloralLayer extends SceneBase
             layer.vaseTextures[1].g();
             // Each half is placed at half its texture size plus the vase offset. A 200 px wide
             // texture with offsetX 40 gives x = 140.
-            layer.topVaseSprite = new PhysicsSprite(layer.vaseTextures[0].a() / 2 + vase.offsetX,
-                    layer.vaseTextures[0].b() / 2 + vase.offsetY, layer.vaseRegions[0], vase.spriteKind, layer);
-            layer.bottomVaseSprite = new PhysicsSprite(layer.vaseTextures[1].a() / 2 + vase.offsetX,
-                    layer.vaseTextures[1].b() / 2 + vase.offsetY, layer.vaseRegions[1], vase.spriteKind, layer);
-            layer.gameScene.c(layer.bottomVaseSprite);
-            layer.gameScene.c(layer.topVaseSprite);
+            layer.topVaseSprite = new JointSprite(layer.vaseTextures[0].a() / 2 + vase.offsetX,
+                    layer.vaseTextures[0].b() / 2 + vase.offsetY, layer.vaseRegions[0], vase.id, layer);
+            layer.bottomVaseSprite = new JointSprite(layer.vaseTextures[1].a() / 2 + vase.offsetX,
+                    layer.vaseTextures[1].b() / 2 + vase.offsetY, layer.vaseRegions[1], vase.id, layer);
+            layer.scene.c(layer.bottomVaseSprite);
+            layer.scene.c(layer.topVaseSprite);
             // The halves sit two z steps apart, so a flower with zIndex vase.zIndex - 1 draws in
             // front of the bottom half and behind the top half.
-            layer.bottomVaseSprite.b(vase.zIndex - 2);
-            layer.topVaseSprite.b(vase.zIndex);
+            layer.bottomVaseSprite.b(vase.priority - 2);
+            layer.topVaseSprite.b(vase.priority);
             layer.topVaseSprite.a_(0.9F);
-            layer.gameScene.C();
+            layer.scene.C();
             // read the vase wall shape
             AssetManager assets = layer.getAssets();
-            int index = vase.index;
+            int index = vase.layerIndex;
             try {
                 // Only the first line is read. It holds five values split by f_2.d, in this order:
                 // base width, right wall height, left wall height, left wall angle, right wall
@@ -215,31 +224,31 @@ public class FloralLayer extends SceneBase
                 String line = new BufferedReader(new InputStreamReader(s)).readLine();
                 if (line != null) {
                     String[] values = f_2.d.split(line);
-                    VaseShape.baseWidth = Float.parseFloat(values[0]);
-                    VaseShape.rightWallHeight = Float.parseFloat(values[1]);
-                    VaseShape.leftWallHeight = Float.parseFloat(values[2]);
-                    VaseShape.leftWallAngle = Float.parseFloat(values[3]);
-                    VaseShape.rightWallAngle = Float.parseFloat(values[4]);
+                    LayoutMargins.bottomMargin = Float.parseFloat(values[0]);
+                    LayoutMargins.rightMargin = Float.parseFloat(values[1]);
+                    LayoutMargins.leftMargin = Float.parseFloat(values[2]);
+                    LayoutMargins.spacing = Float.parseFloat(values[3]);
+                    LayoutMargins.topMargin = Float.parseFloat(values[4]);
                     s.close();
                 }
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
             layer.vaseBody = org.andengine.d.a.a.d.a(layer.physicsWorld,
-                    layer.vaseTextures[1].a() / 2 + vase.offsetX, vase.offsetY, VaseShape.baseWidth * 4.0F, 20.0F,
+                    layer.vaseTextures[1].a() / 2 + vase.offsetX, vase.offsetY, LayoutMargins.bottomMargin * 4.0F, 20.0F,
                     0.0F, BodyType.StaticBody, layer.vaseFixtureDef);
             layer.vaseBody.setBullet(true);
             // Each wall is 20 px thick (half width 10) with a half height of twice its configured
             // height. The right wall turns by the negated angle, so equal angles in the file tilt
             // the two walls in mirror image.
             addBoxFixture(layer.vaseBody, layer.vaseFixtureDef,
-                    layer.vaseBody.getWorldCenter().x + VaseShape.baseWidth * 2.0F - 10.0F,
-                    layer.vaseBody.getWorldCenter().y + VaseShape.rightWallHeight * 2.0F,
-                    10.0F, VaseShape.rightWallHeight * 2.0F, -1.0F * VaseShape.rightWallAngle);
+                    layer.vaseBody.getWorldCenter().x + LayoutMargins.bottomMargin * 2.0F - 10.0F,
+                    layer.vaseBody.getWorldCenter().y + LayoutMargins.rightMargin * 2.0F,
+                    10.0F, LayoutMargins.rightMargin * 2.0F, -1.0F * LayoutMargins.topMargin);
             addBoxFixture(layer.vaseBody, layer.vaseFixtureDef,
-                    layer.vaseBody.getWorldCenter().x - VaseShape.baseWidth * 2.0F - 20.0F,
-                    layer.vaseBody.getWorldCenter().y + VaseShape.leftWallHeight * 2.0F,
-                    10.0F, VaseShape.leftWallHeight * 2.0F, VaseShape.leftWallAngle);
+                    layer.vaseBody.getWorldCenter().x - LayoutMargins.bottomMargin * 2.0F - 20.0F,
+                    layer.vaseBody.getWorldCenter().y + LayoutMargins.leftMargin * 2.0F,
+                    10.0F, LayoutMargins.leftMargin * 2.0F, LayoutMargins.spacing);
             // Dim the add button at the 12-flower cap and the remove button at the 1-flower floor,
             // matching the limits in the button handler.
             if (vase.count == 12) {
@@ -248,19 +257,19 @@ public class FloralLayer extends SceneBase
                 layer.removeFlowerButton.a_(0.5F);
             }
             for (; i < vase.count; i++) {
-                layer.addFlower((FlowerData) vase.children.get(i));
+                layer.addFlower((ExtendedItemData) vase.children.get(i));
             }
-            layer.gameScene.C();
+            layer.scene.C();
             return;
         }
     }
 
     @Override
     public final  org.andengine.b.c.c a() {
-    	camera = new a_2(cameraWidth, cameraHeight);
+    	camera = new a_2(screenWidth, screenHeight);
 
         final  org.andengine.b.c.c engineOptions = new  org.andengine.b.c.c(org.andengine.b.c.f.PORTRAIT_FIXED,
-                new org.andengine.b.c.a.d(cameraWidth, cameraHeight), camera);
+                new org.andengine.b.c.a.d(screenWidth, screenHeight), camera);
 
         engineOptions.d().c();
         engineOptions.d().e();
@@ -272,10 +281,10 @@ public class FloralLayer extends SceneBase
     protected final void b() {
 
         // Load Data
-    	LevelManager.load(this, ConfigFile.FrolarCnf ,getAssets());
+    	GameSettings.load(this, ConfigFile.FrolarCnf ,getAssets());
     	// Slot 10 holds the background index, so the level config must be loaded before the
     	// background.
-    	loadBackground(LevelManager.getSlot(10).index);
+    	loadBackground(GameSettings.getItem(10).layerIndex);
 
         loadPatterns();
         loadSounds();
@@ -283,12 +292,12 @@ public class FloralLayer extends SceneBase
     
     @Override
     protected final org.andengine.c.d.e c() {
-    	sceneLayer = 30;
+    	layerIndex = 30;
     	
-        gameScene = new org.andengine.c.d.e();
+        scene = new org.andengine.c.d.e();
 
-        gameScene.a((org.andengine.c.d.c)this);
-        gameScene.a((b_2)this);
+        scene.a((org.andengine.c.d.c)this);
+        scene.a((b_2)this);
         
         createPhysicsWorld();
 
@@ -472,57 +481,57 @@ public class FloralLayer extends SceneBase
 		final float tabStep = menuTextures[menuTextureOffset+0].c();
 
 		// create tab positions
-		tabButtonX = cameraWidth - menuButtonWidth - tabOffset;
+		tabButtonX = screenWidth - menuButtonWidth - tabOffset;
 		// Each tab sits one tab height after the previous one, offset by 8 px. With cameraHeight
 		// 800, button height 100 and tab height 60, y is 708, 768 and 828.
 		tabButtons = new  org.andengine.c.f.a_2[3];
 		for( int i =0; i< 3; i++ ) {
 			tabButtons[i] = new  org.andengine.c.f.a_2( tabButtonX,
-					cameraHeight- menuButtonHeight + tabStep*i + 8,
+					screenHeight- menuButtonHeight + tabStep*i + 8,
 					menuTextures[menuTextureOffset+i], menuTextures[menuTextureOffset+i], menuTextures[menuTextureOffset+i],
-					getVertexBufferManager(), this );			
-			gameScene.c( tabButtons[i] );
-			gameScene.a((org.andengine.c.d.d)tabButtons[i]);
+					getVertexBufferObjectManager(), this );			
+			scene.c( tabButtons[i] );
+			scene.a((org.andengine.c.d.d)tabButtons[i]);
 			// Tabs sit at z 100 like the slider, and the HUD buttons below use 120 to stay above
 			// both.
 			tabButtons[i].b(100);
 			tabButtons[i].a_(0.9f);
-			hudElements.add( tabButtons[i] );
+			sprites.add( tabButtons[i] );
 		}
 		
 		rebuildTabMenu();
 		
         // HUD buttons
-        soundButton = new  org.andengine.c.f.a_2(cameraWidth-menuTextures[3].b()/2, cameraHeight/4f , menuTextures[3], menuTextures[3], menuTextures[3], getVertexBufferManager(), this);
-	    backButton = new  org.andengine.c.f.a_2(cameraWidth-menuTextures[4].b()/2, cameraHeight/4f-menuTextures[4].c()-10, menuTextures[4], menuTextures[5], menuTextures[4], getVertexBufferManager(), this);
+        soundButton = new  org.andengine.c.f.a_2(screenWidth-menuTextures[3].b()/2, screenHeight/4f , menuTextures[3], menuTextures[3], menuTextures[3], getVertexBufferObjectManager(), this);
+	    backButton = new  org.andengine.c.f.a_2(screenWidth-menuTextures[4].b()/2, screenHeight/4f-menuTextures[4].c()-10, menuTextures[4], menuTextures[5], menuTextures[4], getVertexBufferObjectManager(), this);
 
-	    addFlowerButton = new  org.andengine.c.f.a_2(cameraWidth-menuTextures[6].b(), cameraHeight/4f+(menuTextures[6].c()+40), menuTextures[6], menuTextures[7], menuTextures[6], getVertexBufferManager(), this);
+	    addFlowerButton = new  org.andengine.c.f.a_2(screenWidth-menuTextures[6].b(), screenHeight/4f+(menuTextures[6].c()+40), menuTextures[6], menuTextures[7], menuTextures[6], getVertexBufferObjectManager(), this);
     	// The remove button sits left of the add button. With both 50 px wide, add starts at
     	// cameraWidth - 50 and remove at cameraWidth - 110, leaving a 10 px gap.
-    	removeFlowerButton = new  org.andengine.c.f.a_2(cameraWidth-(menuTextures[8].b()*2+10), cameraHeight/4f+(menuTextures[8].c()+40), menuTextures[8], menuTextures[9], menuTextures[8], getVertexBufferManager(), this);
+    	removeFlowerButton = new  org.andengine.c.f.a_2(screenWidth-(menuTextures[8].b()*2+10), screenHeight/4f+(menuTextures[8].c()+40), menuTextures[8], menuTextures[9], menuTextures[8], getVertexBufferObjectManager(), this);
 
-	    exitButton = new  org.andengine.c.f.a_2(cameraWidth-menuTextures[10].b()/2, cameraHeight/4f -(menuTextures[10].c() * 2 ) -14, menuTextures[10], menuTextures[11], menuTextures[10], getVertexBufferManager(), this);
+	    exitButton = new  org.andengine.c.f.a_2(screenWidth-menuTextures[10].b()/2, screenHeight/4f -(menuTextures[10].c() * 2 ) -14, menuTextures[10], menuTextures[11], menuTextures[10], getVertexBufferObjectManager(), this);
 
 	    // Add the buttons to the HUD
-	    hudElements.add(soundButton);
-	    hudElements.add(backButton);
-	    hudElements.add(addFlowerButton);
-	    hudElements.add(removeFlowerButton);
-	    hudElements.add(exitButton);
+	    sprites.add(soundButton);
+	    sprites.add(backButton);
+	    sprites.add(addFlowerButton);
+	    sprites.add(removeFlowerButton);
+	    sprites.add(exitButton);
 	    
 	    // hud order
-	    gameScene.c(soundButton);
-	    gameScene.c(backButton);
-	    gameScene.c(addFlowerButton);
-	    gameScene.c(removeFlowerButton);
-	    gameScene.c(exitButton);
+	    scene.c(soundButton);
+	    scene.c(backButton);
+	    scene.c(addFlowerButton);
+	    scene.c(removeFlowerButton);
+	    scene.c(exitButton);
 
 	    // touch areas
-	    gameScene.a((org.andengine.c.d.d)soundButton);
-	    gameScene.a((org.andengine.c.d.d)backButton);
-	    gameScene.a((org.andengine.c.d.d)addFlowerButton);
-	    gameScene.a((org.andengine.c.d.d)removeFlowerButton);
-	    gameScene.a((org.andengine.c.d.d)exitButton);
+	    scene.a((org.andengine.c.d.d)soundButton);
+	    scene.a((org.andengine.c.d.d)backButton);
+	    scene.a((org.andengine.c.d.d)addFlowerButton);
+	    scene.a((org.andengine.c.d.d)removeFlowerButton);
+	    scene.a((org.andengine.c.d.d)exitButton);
 	    
 	    soundButton.b(120);
 	    backButton.b(120);
@@ -530,24 +539,24 @@ public class FloralLayer extends SceneBase
 	    removeFlowerButton.b(120);
 	    exitButton.b(120);
 	    
-	    gameScene.C();
+	    scene.C();
 
-	    return gameScene;
+	    return scene;
 	}
 
-  private void addFlower(FlowerData data)
+  private void addFlower(ExtendedItemData data)
   {
 	  
 	  // FlowerIndex.index is static, so if this file cannot be read, the stem index of the
 	  // previously added flower is reused.
 	  try {//read the stem texture index from the flower description
-		  InputStream s = getAssets().open("gfx/"+assetPath+"flower/flower"+data.flowerType+".descr");
+		  InputStream s = getAssets().open("gfx/"+assetPath+"flower/flower"+data.layerIndex+".descr");
 		  String line = null;
 		  BufferedReader in = new BufferedReader(new InputStreamReader(s));
 		  line = in.readLine();
 		  if(line != null )
 		  {
-			  FlowerIndex.index = Integer.parseInt(f_2.d.split(line)[0]);
+			  GameState.level = Integer.parseInt(f_2.d.split(line)[0]);
 			  s.close();
 		  }	  
 	  }catch (IOException e1){
@@ -555,31 +564,31 @@ public class FloralLayer extends SceneBase
 	  }
 	  
 	  //Flower parent sprite
-	  PhysicsSprite flowerSprite = new PhysicsSprite( data.x, data.y,
-		      flowerTextures[FlowerIndex.index], data.spriteKind, this );
+	  JointSprite flowerSprite = new JointSprite( data.offsetX, data.offsetY,
+		      flowerTextures[GameState.level], data.extraIndex, this );
 			
-	  flowerSprite.e(-data.rotation);
+	  flowerSprite.e(data.extraScale);
 
-	  PhysicsSprite flowerHead;
+	  JointSprite flowerHead;
 	  // The head is a child of the stem, placed at half the stem width and at the stem height less
 	  // a quarter of the head height. A 40x200 stem with an 80-high head gives (20, 180).
-	  flowerHead = new PhysicsSprite( (flowerTextures[FlowerIndex.index].b()/2), 
-			  			flowerTextures[FlowerIndex.index].c()-(flowerTextures[ flowerTextureOffset + data.flowerType].c()/4),
-						flowerTextures[ flowerTextureOffset + data.flowerType], data.spriteKind, this );
+	  flowerHead = new JointSprite( (flowerTextures[GameState.level].b()/2), 
+			  			flowerTextures[GameState.level].c()-(flowerTextures[ flowerTextureOffset + data.layerIndex].c()/4),
+						flowerTextures[ flowerTextureOffset + data.layerIndex], data.extraIndex, this );
 	  
 	  flowerSprite.c(flowerHead);
 	  
-    gameScene.c(flowerSprite);
-    gameScene.a( (org.andengine.c.d.d) flowerSprite );
-    gameScene.a( (org.andengine.c.d.d) flowerHead);
+    scene.c(flowerSprite);
+    scene.a( (org.andengine.c.d.d) flowerSprite );
+    scene.a( (org.andengine.c.d.d) flowerHead);
 
-    flowerHead.b( data.zIndex );
-    flowerSprite.b( data.zIndex );
+    flowerHead.b( data.priority );
+    flowerSprite.b( data.priority );
     
-    flowerSprite.flowerId = data.id;
+    flowerSprite.pointerId = data.id;
     // -1 marks the head. The drag handler maps a touched head to its parent stem, and only the
     // stem, which carries the real id, goes into placedFlowers.
-    flowerHead.flowerId = -1;
+    flowerHead.pointerId = -1;
 
 
     // Flowers start static and become dynamic only while dragged.
@@ -593,7 +602,7 @@ public class FloralLayer extends SceneBase
     // origin and turned 180.
     addBoxFixture( box2DBody, org.andengine.d.a.a.d.a(  100, 0, 0, (short)4,(short)5,(short)-4),
 			            0, 
-			            -(  flowerTextures[ FlowerIndex.index].c()/2 ), 
+			            -(  flowerTextures[ GameState.level].c()/2 ), 
 			            20, 
 			            10, 180 );
 
@@ -604,14 +613,14 @@ public class FloralLayer extends SceneBase
     
      org.andengine.d.a.a.b connector = new  org.andengine.d.a.a.b(flowerSprite, box2DBody);
  	physicsWorld.a(connector);
- 	flowerSprite.physicsConnector = connector;
+ 	flowerSprite.dragBinding = connector;
  	placedFlowers.add(flowerSprite);
 
  	// Callers clear selectedSprite when the new flower should become the selection.
  	if( selectedSprite ==  null )
  		selectedSprite = flowerSprite;    
  	
-    gameScene.C();
+    scene.C();
   }
   
   //rebuild menu
@@ -620,34 +629,34 @@ public class FloralLayer extends SceneBase
 	  float menuButtonWidth = menuTextures[0].b()/2;
 	  float menuButtonHeight = menuTextures[0].c();
 	  
-	  if(tabMenu != null) {
-		  gameScene.c();
-		  tabMenu = null;
+	  if(hud != null) {
+		  scene.c();
+		  hud = null;
 	  }
 	  
-			tabMenu = new VerticalSlider(this, this);
-			tabMenu.setBackground((float) (cameraWidth - menuButtonWidth), cameraHeight - menuButtonHeight/2 - 100, menuTextures[0]);
-		    tabMenu.setTopCap( cameraWidth - menuButtonWidth,cameraHeight-menuTextures[1].c()+40, menuTextures[1]);
-		    tabMenu.setBottomCap( cameraWidth - menuButtonWidth,cameraHeight-menuTextures[1].c()+45, menuTextures[2]);
+			hud = new VerticalSlider(this, this);
+			hud.setBackground((float) (screenWidth - menuButtonWidth), screenHeight - menuButtonHeight/2 - 100, menuTextures[0]);
+		    hud.addBottomBar( screenWidth - menuButtonWidth,screenHeight-menuTextures[1].c()+40, menuTextures[1]);
+		    hud.addOverlay( screenWidth - menuButtonWidth,screenHeight-menuTextures[1].c()+45, menuTextures[2]);
 
-	    gameScene.a( (org.andengine.c.d.e) tabMenu );
-	    tabMenu.b( 100 );
+	    scene.a( (org.andengine.c.d.e) hud );
+	    hud.b( 100 );
 		
 	    if (currentTab == FloralTab.BgTab) {
 			//Background Tab
-			tabMenu.setItems(bgTabTextures);
+			hud.buildItems(bgTabTextures);
 			//highlight the background selected
-			tabMenu.setSelected( LevelManager.getSlot(10).index);
+			hud.scrollToIndex( GameSettings.getItem(10).layerIndex);
 		} else if (currentTab == FloralTab.VaseTab) {
 			//Vase Tab	
-			tabMenu.setItems(vaseTabTextures);
+			hud.buildItems(vaseTabTextures);
 
-			tabMenu.setSelected(LevelManager.getSlot(0).index);
+			hud.scrollToIndex(GameSettings.getItem(0).layerIndex);
 		} else if (currentTab == FloralTab.FlowerTab) {
 		    // With no flower selected, the flower tab shows no items.
 		    if (selectedSprite != null) {
 		    	//Flower Tab, light the flower selected
-		    	tabMenu.setItems(flowerTabTextures);
+		    	hud.buildItems(flowerTabTextures);
 			    	highlightSelectedFlower();
 		    }
 		}
@@ -657,14 +666,14 @@ public class FloralLayer extends SceneBase
   private void highlightSelectedFlower(){
 	  //Flags
 	  boolean found = false;
-	  FlowerData data = null;
+	  ExtendedItemData data = null;
 			  
 	  if ( selectedSprite != null) {
-		  final VaseLevel vase = LevelManager.getLevel(currentVaseIndex);
+		  final ItemGroup vase = GameSettings.getLevel(currentVaseIndex);
 		  for(int i=0; i < vase.count; i++) {
 			  
-			  data = (FlowerData) vase.children.get(i);
-			  if (data.id == selectedSprite.flowerId) {
+			  data = (ExtendedItemData) vase.children.get(i);
+			  if (data.id == selectedSprite.pointerId) {
 				  found = true;
 				  break;
 			  }
@@ -672,7 +681,7 @@ public class FloralLayer extends SceneBase
 		  
 		  // An id missing from the vase leaves the highlight unchanged.
 		  if (found) {
-			  tabMenu.setSelected(data.flowerType);	
+			  hud.scrollToIndex(data.layerIndex);	
 		  }
 	  }
   }
@@ -688,7 +697,7 @@ public class FloralLayer extends SceneBase
 			setPaused(true);
 			saveScreenshot();
 		} else if (buttonSprite == exitButton) {
-			runOnUiThread(new ResetVaseAction(this));
+			runOnUiThread(new FloralCloser(this));
 		}
 		else if (buttonSprite == addFlowerButton)
 		{
@@ -697,31 +706,31 @@ public class FloralLayer extends SceneBase
 			addFlowerButton.a_(1.0f);
 			removeFlowerButton.a_(1.0f);
 			//add flower to the vase and register it
-			final VaseLevel vase = LevelManager.getLevel(currentVaseIndex);
+			final ItemGroup vase = GameSettings.getLevel(currentVaseIndex);
 			if( vase.count == 12 )  {
 					// do not allow adding more - Max= 12
 					addFlowerButton.a_(0.5f );
 			} else {
 				// add data to flowers and current vase
-				FlowerData data;
+				ExtendedItemData data;
 				// Reusing the last removed entry restores that flower's data under its old id.
 				if( vase.lastChild != null ) { // use deleted child if one exists
-					data = new FlowerData( vase.lastChild );
+					data = new ExtendedItemData( vase.lastChild );
 					vase.lastChild = null;
 				} else { // create new child if not
 					// Otherwise the last entry is copied and its id bumped. children is never
 					// empty here, because removal stops at one flower. New ids stay unique only
 					// while the last entry holds the highest id.
-					data = new FlowerData( (FlowerData) vase.children.get(vase.children.size()-1) ) ;
+					data = new ExtendedItemData( (ExtendedItemData) vase.children.get(vase.children.size()-1) ) ;
 					data.id++;
 				}
 				vase.children.add(data); vase.count ++;
 				
 				// Shift 60 px so the new flower does not land exactly on the stored position.
-				data.y += 60;
+				data.offsetY += 60;
 				selectedSprite = null;
 				addFlower( data );
-				gameScene.C();
+				scene.C();
 			}
 				
 		}
@@ -730,7 +739,7 @@ public class FloralLayer extends SceneBase
 			addFlowerButton.a_( 1.0f);
 			removeFlowerButton.a_( 1.0f);
 			
-			final VaseLevel vase = LevelManager.getLevel(currentVaseIndex);
+			final ItemGroup vase = GameSettings.getLevel(currentVaseIndex);
 			if( vase.count == 1 )  {
 					// do not allow removal... - Min children = 1
 				removeFlowerButton.a_(0.5f );
@@ -739,7 +748,7 @@ public class FloralLayer extends SceneBase
 				
 				// hide last child
 				selectedSprite = null;
-				FlowerData data = (FlowerData) vase.children.get(vase.children.size()-1) ;
+				ExtendedItemData data = (ExtendedItemData) vase.children.get(vase.children.size()-1) ;
 				// Only one removed entry is kept, so removing again overwrites it.
 				vase.children.remove(vase.children.size()-1);	vase.lastChild = data;
 				vase.count -- ;
@@ -747,15 +756,15 @@ public class FloralLayer extends SceneBase
 				// Only the sprite whose id matches is torn down, and the index advances only when
 				// nothing was removed.
 				while (i < placedFlowers.size()) {
-					PhysicsSprite target = (PhysicsSprite) placedFlowers.get(i);
-					if( data.id == target.flowerId ) {
+					JointSprite target = (JointSprite) placedFlowers.get(i);
+					if( data.id == target.pointerId ) {
 						// destroy flower
 					    Body box2DBody =   (Body)target.G();
 				        physicsWorld.a( box2DBody );
-						physicsWorld.b( target.physicsConnector );
-						gameScene.b( (org.andengine.c.d.d) target );
+						physicsWorld.b( target.dragBinding );
+						scene.b( (org.andengine.c.d.d) target );
 						if( target.z() != null )
-							gameScene.b( (org.andengine.c.d.d) target.z() );
+							scene.b( (org.andengine.c.d.d) target.z() );
 						target.B();
 						target.A();
 						placedFlowers.remove(i);
@@ -764,7 +773,7 @@ public class FloralLayer extends SceneBase
 						i++;
 				}
 				
-				gameScene.C();
+				scene.C();
 			}
 		}
 		else if (buttonSprite == tabButtons[0]) {
@@ -786,11 +795,11 @@ public class FloralLayer extends SceneBase
  
   @Override
   public final boolean onSelect(int index) {
-	onSelectReset();
+	restartFlySound();
 	
 	if (currentTab == FloralTab.BgTab) {
 		//set background colour/texture	
-		LevelManager.getSlot(10).index = index;
+		GameSettings.getItem(10).layerIndex = index;
 		loadBackground(index);
 		
 		createCards();
@@ -798,15 +807,15 @@ public class FloralLayer extends SceneBase
 	}else if(currentTab == FloralTab.VaseTab){
 		  
 		// The current layout is saved before slot 0 takes the new vase index.
-		LevelManager.save( FloralLayer.this );
-		LevelManager.getSlot(0).index = index;
+		GameSettings.saveItems( FloralLayer.this );
+		GameSettings.getItem(0).layerIndex = index;
 		          
-		a( new PlaceVaseAction(FloralLayer.this, index) );
+		a( new FloralPageRunnable(FloralLayer.this, index) );
 	}else if (currentTab == FloralTab.FlowerTab) //If Flower Option then
 	{
-	   a(new SelectFlowerAction(this, index));
+	   a(new FloralTabRunnable(this, index));
 	}
-	gameScene.C();
+	scene.C();
 	
 	//Rebuild tabs
 	for(int i=0; i<3;i++) {
@@ -843,20 +852,20 @@ public class FloralLayer extends SceneBase
 		case 1:
 		{
 			// release any joint and make body static
-		    a( new ReleaseSpriteAction(this) );
+		    a( new FloralReleaseRunnable(this) );
 			if(draggedSprite != null) {
 				
 				Body box2DBody =   (Body)draggedSprite.G();
 		        
 				box2DBody.setType( BodyType.StaticBody ); // stop moving
 		        // record final sprite position locally...
-				final VaseLevel vase = LevelManager.getLevel(currentVaseIndex);
+				final ItemGroup vase = GameSettings.getLevel(currentVaseIndex);
 				for(int i=0; i < vase.count; i++) {
-					FlowerData d = (FlowerData) vase.children.get(i);
-					if( d.id == selectedSprite.flowerId ) {  // check sprite data
-						d.rotation = selectedSprite.u();
-						d.x = selectedSprite.n();
-						d.y = selectedSprite.o();
+					ExtendedItemData d = (ExtendedItemData) vase.children.get(i);
+					if( d.id == selectedSprite.pointerId ) {  // check sprite data
+						d.extraScale = selectedSprite.u();
+						d.offsetX = selectedSprite.n();
+						d.offsetY = selectedSprite.o();
 						break;
 					}
 				}
@@ -888,8 +897,8 @@ public class FloralLayer extends SceneBase
           final float pTouchAreaLocalY) {
 
 		//Drag Sprite
-		if(touchEvent.f() && spriteAt instanceof PhysicsSprite ) {
-			final PhysicsSprite dragSprite = (PhysicsSprite)spriteAt;
+		if(touchEvent.f() && spriteAt instanceof JointSprite ) {
+			final JointSprite dragSprite = (JointSprite)spriteAt;
 			if (dragSprite != null)
 			{
 				Body box2DBody =   (Body)dragSprite.G();
@@ -898,20 +907,20 @@ public class FloralLayer extends SceneBase
 					draggedSprite = dragSprite;
 					// A head (id -1) selects its parent stem, so the selection always carries a
 					// real flower id.
-					if( draggedSprite.flowerId == -1 )
-						selectedSprite = (PhysicsSprite) draggedSprite.l();
+					if( draggedSprite.pointerId == -1 )
+						selectedSprite = (JointSprite) draggedSprite.l();
 					else 
 						selectedSprite = draggedSprite;
 				}
 		  
-				a( new DragSpriteAction(this, dragSprite, pTouchAreaLocalX, pTouchAreaLocalY) );
+				a( new FloralGrabRunnable(this, dragSprite, pTouchAreaLocalX, pTouchAreaLocalY) );
 				//Sprite is being dragged
 				return true;
 			}
 		}
 		
 		//Scrolling menu on touch
-		if (touchEvent.g() && spriteAt instanceof PhysicsSprite && !paused)
+		if (touchEvent.g() && spriteAt instanceof JointSprite && !paused)
 		{
 			//If on Flower Page then check for current selection
 			if(currentTab == FloralTab.FlowerTab){
@@ -928,7 +937,7 @@ public class FloralLayer extends SceneBase
   @Override
   public void onBackPressed() {
 	// Save the layout before the activity goes away.
-	LevelManager.save(this);
+	GameSettings.saveItems(this);
 	super.onBackPressed();
   }
 }

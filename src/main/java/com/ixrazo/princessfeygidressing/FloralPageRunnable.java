@@ -16,7 +16,7 @@ final class FloralPageRunnable
     @Override
     public final void run()
     {
-        FloralLayer.showPage(layer, pageIndex);
+        FloralLayer.placeVase(layer, pageIndex);
     }
 
     final FloralLayer layer;

@@ -16,7 +16,7 @@ final class FloralTabRunnable
     @Override
     public final void run()
     {
-        FloralLayer.showTab(layer, tabIndex);
+        FloralLayer.selectFlower(layer, tabIndex);
     }
 
     final FloralLayer layer;

@@ -130,7 +130,7 @@ public class MainActivity extends SceneBase implements CallbackListener {
 		final org.andengine.c.f.a_2 playMenuItem = new org.andengine.c.f.a_2(MENU_ALIGN_X, BUTTON_FIRST_ALIGN_Y + (-(this.menuRegions[0].c() + BUTTON_PADDING) * 1) , this.menuRegions[0],this.menuRegions[1],this.menuRegions[0], A(), new MainStepListener(this));
 		final org.andengine.c.f.a_2 instructionsMenuItem = new org.andengine.c.f.a_2(MENU_ALIGN_X, BUTTON_FIRST_ALIGN_Y + (-(this.menuRegions[0].c() + BUTTON_PADDING) * 2) , this.menuRegions[2],this.menuRegions[3],this.menuRegions[2], A(), new MainResetListener(this));
 		final org.andengine.c.f.a_2 scoresMenuItem = new org.andengine.c.f.a_2(MENU_ALIGN_X, BUTTON_FIRST_ALIGN_Y + (-(this.menuRegions[0].c() + BUTTON_PADDING) * 3) , this.menuRegions[11],this.menuRegions[12],this.menuRegions[11], A(), new MainPauseListener(this));
-		new org.andengine.c.f.a_2(MENU_ALIGN_X, BUTTON_FIRST_ALIGN_Y + (-(this.menuRegions[0].c() + BUTTON_PADDING) * 3) , this.menuRegions[4],this.menuRegions[5],this.menuRegions[4], A(), new MainEmptyListener(this));
+		new org.andengine.c.f.a_2(MENU_ALIGN_X, BUTTON_FIRST_ALIGN_Y + (-(this.menuRegions[0].c() + BUTTON_PADDING) * 3) , this.menuRegions[4],this.menuRegions[5],this.menuRegions[4], A(), new MainNoopListener(this));
 		final org.andengine.c.f.a_2 soundOffMenuItem = new org.andengine.c.f.a_2(MENU_ALIGN_X, BUTTON_FIRST_ALIGN_Y + (-(this.menuRegions[0].c() + BUTTON_PADDING) * 4) , this.menuRegions[6],this.menuRegions[7],this.menuRegions[6], A(), new MainHideListener(this));
 		// Placed 40 in from the right edge and 40 from the bottom edge, measured from the item's
 		// center.
@@ -158,10 +158,10 @@ public class MainActivity extends SceneBase implements CallbackListener {
 
 		loadSounds();
 		
-		// The timer holds cloudsMenuItem and is handed to MemoryGameRevealCallback, not to the
-		// scene.
+		// The timer holds cloudsMenuItem and is registered on the scene, which fires it after
+		// 1 second.
 		startupTimer = new org.andengine.b.b.b.b((1.0f), new MainTimerListener(this, cloudsMenuItem));
-		MemoryGameRevealCallback.registerTimer(startupTimer);
+		scene.a(startupTimer);
 		
 		scene.C();
 		return scene;

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import org.andengine.c.d.b_2;
 import org.andengine.opengl.a.a_2;
 
-public class MemoryGameLayer extends SceneBase implements DialogListener, b_2, org.andengine.c.f.b, org.andengine.input.sensor.a.h{
+public class MemoryGameLayer extends SceneBase implements CallbackListener, b_2, org.andengine.c.f.b, org.andengine.input.sensor.a.h{
 
 	protected org.andengine.opengl.c.b_2[] spriteTextures = null;
 	protected org.andengine.opengl.c.d.b[] extraTextures = null;
@@ -14,6 +14,8 @@ public class MemoryGameLayer extends SceneBase implements DialogListener, b_2, o
 	private org.andengine.opengl.c.d.b[] timerTextures;
 	protected org.andengine.opengl.c.d.b dialogTexture;
 	protected org.andengine.opengl.c.d.b levelStarTexture;
+	protected org.andengine.e.i.a_2 gameAtlas, menuAtlas;
+	protected org.andengine.e.i.j gameTexturePack, menuTexturePack;
 		
 	protected a_2 font; 
 	
@@ -62,7 +64,7 @@ public class MemoryGameLayer extends SceneBase implements DialogListener, b_2, o
 		}
 		
 		// Sized by pairCount, so rows, columns and pairCount must already hold the difficulty's
-		// values. onLoadScene sets them before calling here.
+		// values. c() sets them before calling here.
 		faceUseCount = new int[pairCount];
 		cards = new DressSwitcher[columns*rows];
 		float x,y, width, height, rowstep, colstep;
@@ -77,7 +79,7 @@ public class MemoryGameLayer extends SceneBase implements DialogListener, b_2, o
 		int cardid = 0;
 		
 		//timing and layout depend on the difficulty
-		if(LevelManager.difficulty == Difficulty.HardMode)
+		if(GameSettings.difficulty == Difficulty.HardMode)
 		{
 			revealTime = 0.3f;
 			maxTime = 20;
@@ -85,7 +87,7 @@ public class MemoryGameLayer extends SceneBase implements DialogListener, b_2, o
 			timeStep = currentTime/90;
 			x = 100;
 		}
-		else if(LevelManager.difficulty == Difficulty.MediumMode)
+		else if(GameSettings.difficulty == Difficulty.MediumMode)
 		{
 			revealTime = 0.4f;
 			maxTime = 10;
@@ -93,7 +95,7 @@ public class MemoryGameLayer extends SceneBase implements DialogListener, b_2, o
 			timeStep = currentTime/60;
 			x = 100 + 40;
 		}
-		else if(LevelManager.difficulty == Difficulty.EasyMode)
+		else if(GameSettings.difficulty == Difficulty.EasyMode)
 		{
 			revealTime = 0.3f;
 			maxTime = 1f;
@@ -132,7 +134,7 @@ public class MemoryGameLayer extends SceneBase implements DialogListener, b_2, o
 						cardFaceTextures[0],
 						cardFaceTextures[cardtype+1], //frame 0 is for back view
 						cardtype,cardid,rx,ry,1+rx*0.25f /*z index*/,this/*parent*/);				
-				cards[cardid].animateSelect(0.0f);
+				cards[cardid].a_(0.0f);
 			}
 		}
 		
@@ -147,7 +149,7 @@ public class MemoryGameLayer extends SceneBase implements DialogListener, b_2, o
 	}//startNewGame( )
 	
 	//global screen config
-	@Override public final org.andengine.b.c.c createEngineOptions(){		
+	@Override public final org.andengine.b.c.c a(){		
 		this.camera = new org.andengine.b.a.a_2(this.screenWidth, this.screenHeight);
 		camera.f();		
 		org.andengine.b.c.c engineOptions = new org.andengine.b.c.c(org.andengine.b.c.f.PORTRAIT_FIXED, 
@@ -289,7 +291,7 @@ public class MemoryGameLayer extends SceneBase implements DialogListener, b_2, o
 			matchedPairs++;
 		
 		// matchedPairs is never reset here or in startNewGame, so a restart must zero it first, as
-		// onAccelerometerChanged does.
+		// onMenuItemClicked does.
 		if(matchedPairs == pairCount)//game is complete.
 		{	
 			playWinSound();
@@ -302,8 +304,8 @@ public class MemoryGameLayer extends SceneBase implements DialogListener, b_2, o
 			dialog.addHeader(screenWidth/4 + dialogTexture.b()/4 + 60, dialogTexture);
 			//At first show just the header without the items or cards
 			dialog.K();
-			// One star if currentTime had fallen to revealTime or below, otherwise three.
-			if(currentTime <= revealTime)
+			// One star if the time left had fallen to revealTime or below, otherwise three.
+			if(currentTime / maxTime <= revealTime)
 			{
 				dialog.addCards(levelStarTexture, 1);
 			}
@@ -329,7 +331,7 @@ public class MemoryGameLayer extends SceneBase implements DialogListener, b_2, o
 	
 
 	@Override
-	public final boolean onAccelerometerChanged(org.andengine.c.d.b.a.a data) {
+	public final boolean onMenuItemClicked(org.andengine.c.d.b.a.a data) {
 		boolean dispatch = false;	
 		
 		scene.c();
@@ -362,25 +364,25 @@ public class MemoryGameLayer extends SceneBase implements DialogListener, b_2, o
 	}//onTouchEvent( )
 
 	@Override
-	protected final void onLoadResources() {
+	protected final void b() {
 		//setup the background depending on the difficulty
-		LevelManager.load(this, ConfigFile.FrolarCnf, getAssets());
-		if(LevelManager.difficulty == Difficulty.HardMode)
+		GameSettings.load(this, ConfigFile.FrolarCnf, getAssets());
+		if(GameSettings.difficulty == Difficulty.HardMode)
 		{
 			this.loadBackground(8);
 		}
-		else if(LevelManager.difficulty == Difficulty.MediumMode)
+		else if(GameSettings.difficulty == Difficulty.MediumMode)
 		{
 			this.loadBackground(2);
 		}
-		else if(LevelManager.difficulty == Difficulty.EasyMode)
+		else if(GameSettings.difficulty == Difficulty.EasyMode)
 		{
 			this.loadBackground(8);
 		}
 		
 		//Set the font to use 
 	    this.font = org.andengine.opengl.a.b.a(this.getTextureManager(),
-	    		this.getAssetPath(),
+	    		this.getTextureManager(),
 	    		this.getAssets(), "Vanilla.ttf");
 		this.font.c();
 			
@@ -389,7 +391,7 @@ public class MemoryGameLayer extends SceneBase implements DialogListener, b_2, o
 	}
 
 	@Override
-	protected final org.andengine.c.d.e onLoadScene() {
+	protected final org.andengine.c.d.e c() {
 		
 		//create the scene
 		layerIndex = 0;
@@ -401,11 +403,11 @@ public class MemoryGameLayer extends SceneBase implements DialogListener, b_2, o
 		createCards();
 		
 		try {
-			org.andengine.e.i.b textureAtlasBuilder = new org.andengine.e.i.b(getAssets(), this.getAssetPath());
+			org.andengine.e.i.b textureAtlasBuilder = new org.andengine.e.i.b(getAssets(), this.getTextureManager());
 			cardFaceTextures = new org.andengine.opengl.c.d.b[15];
 
 			
-			if(LevelManager.difficulty == Difficulty.HardMode)
+			if(GameSettings.difficulty == Difficulty.HardMode)
 			{				
 				//load the texture pack.
 				this.gameAtlas = textureAtlasBuilder.a(
@@ -434,7 +436,7 @@ public class MemoryGameLayer extends SceneBase implements DialogListener, b_2, o
 				cardFaceTextures[11] = this.gameTexturePack.a(5);
 				cardFaceTextures[12] = this.gameTexturePack.a(6);				
 			}
-			else if(LevelManager.difficulty == Difficulty.MediumMode)
+			else if(GameSettings.difficulty == Difficulty.MediumMode)
 			{
 				//load the texture pack.
 				this.gameAtlas = textureAtlasBuilder.a(
@@ -462,7 +464,7 @@ public class MemoryGameLayer extends SceneBase implements DialogListener, b_2, o
 				cardFaceTextures[11] = this.gameTexturePack.a(3);
 				cardFaceTextures[12] = this.gameTexturePack.a(4);				
 			}
-			else if(LevelManager.difficulty == Difficulty.EasyMode)
+			else if(GameSettings.difficulty == Difficulty.EasyMode)
 			{
 				//load the texture pack.
 				this.gameAtlas = textureAtlasBuilder.a(
@@ -497,7 +499,7 @@ public class MemoryGameLayer extends SceneBase implements DialogListener, b_2, o
 
 		//load the menu textures of this game
 		try {
-			org.andengine.e.i.b textureAtlasBuilder = new org.andengine.e.i.b(getAssets(), this.getAssetPath());
+			org.andengine.e.i.b textureAtlasBuilder = new org.andengine.e.i.b(getAssets(), this.getTextureManager());
 
 			//load the texture pack.
 			this.menuAtlas = textureAtlasBuilder.a(
@@ -568,7 +570,7 @@ public class MemoryGameLayer extends SceneBase implements DialogListener, b_2, o
     @Override
     public void onBackPressed() {    	
     	// Saved before the default handling, which may finish the activity.
-    	LevelManager.save(this);
+    	GameSettings.saveItems(this);
     	super.onBackPressed();
     }		
 		

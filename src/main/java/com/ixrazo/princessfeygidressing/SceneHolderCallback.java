@@ -1,12 +1,12 @@
 package com.ixrazo.princessfeygidressing;
 
-import com.ixrazo.util.SceneStateCallback;
+import com.ixrazo.util.Tagged;
 
 /**
  * Holds only the scene it was built for and adds no methods.
  */
 final class SceneHolderCallback
-    implements SceneStateCallback
+    implements Tagged
 {
 
     SceneHolderCallback(SceneBase scenebase)

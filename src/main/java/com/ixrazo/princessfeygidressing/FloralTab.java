@@ -3,7 +3,7 @@ package com.ixrazo.princessfeygidressing;
 /**
  * Reordering the constants changes their ordinal values.
  */
-enum FloralTabType
+enum FloralTab
 {
     BgTab,
     VaseTab,

@@ -1,10 +1,10 @@
 package com.ixrazo.princessfeygidressing;
 
-public interface SpriteFilter
+public interface CallbackListener
 {
 
     /**
      * Implementations receive one engine event and return a boolean.
      */
-    public abstract boolean onAccelerometerChanged(org.andengine.c.d.b.a.a a1);
+    public abstract boolean onMenuItemClicked(org.andengine.c.d.b.a.a a1);
 }

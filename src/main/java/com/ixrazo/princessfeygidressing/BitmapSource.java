@@ -1,0 +1,9 @@
+package com.ixrazo.princessfeygidressing;
+
+import android.graphics.Bitmap;
+
+public interface BitmapSource
+{
+
+    public abstract Bitmap getBitmap();
+}

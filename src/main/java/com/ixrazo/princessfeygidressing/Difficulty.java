@@ -1,0 +1,5 @@
+package com.ixrazo.princessfeygidressing;
+
+public enum Difficulty {
+	EasyMode, MediumMode, HardMode
+}

@@ -1,0 +1,7 @@
+// Stand-in for the engine (org.andengine): no rendering; it does the engine work the game rests on.
+package org.andengine.e.a.a;
+
+/** Horizontal alignment. */
+public enum a {
+	CENTER
+}
