@@ -1,5 +1,6 @@
 package com.ixrazo.princessfeygidressing;
 
+import android.content.res.AssetFileDescriptor;
 import android.graphics.BitmapFactory;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
@@ -154,8 +155,8 @@ public abstract class SceneBase extends org.andengine.ui.a.a {
 	}
 
 	private int loadSound(final String path) {
-		try {
-			return soundPool.load(getAssets().openFd(path), 1);
+		try (AssetFileDescriptor descriptor = getAssets().openFd(path)) {
+			return soundPool.load(descriptor, 1);
 		} catch (final IOException e) {
 			org.andengine.e.d.a.a(e);
 			return 0;

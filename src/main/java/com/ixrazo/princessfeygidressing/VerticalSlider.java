@@ -89,8 +89,7 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
     }
 
     /**
-     * items is static, so all sliders share one list and a rebuild replaces it for every one of
-     * them.
+     * A rebuild replaces this slider's items.
      */
     final void buildItems(org.andengine.opengl.c.d.b ab[])
     {
@@ -203,9 +202,9 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
     }
 
     /**
-     * Static, so every instance and every rebuild shares this list.
+     * Each slider has its own list, so a slider that was never built has no items.
      */
-    private static final ArrayList items = new ArrayList();
+    private final ArrayList items = new ArrayList();
     private org.andengine.c.a.a bottomBar;
     protected org.andengine.c.f.d background;
     private a_2 scrollEntity;

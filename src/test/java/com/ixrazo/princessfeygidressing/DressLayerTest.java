@@ -65,7 +65,7 @@ public class DressLayerTest {
 		DressLayer d = open();
 		for (int t = 0; t < 5; t++) {
 			tap(d, d.tileSprites[t]);
-			assertEquals(TAB_VARIANTS[t], ((List<?>) field(VerticalSlider.class, null, "items")).size());
+			assertEquals(TAB_VARIANTS[t], ((List<?>) field(VerticalSlider.class, d.hud, "items")).size());
 			int before = GameSettings.getItem(TAB_ITEM[t]).layerIndex;
 			slide(d, 1);
 			assertEquals(before + 1, GameSettings.getItem(TAB_ITEM[t]).layerIndex);

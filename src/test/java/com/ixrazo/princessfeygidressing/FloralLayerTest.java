@@ -113,6 +113,8 @@ public class FloralLayerTest {
 		FloralLayer layer = open();
 		tap(layer, layer.removeFlowerButton);
 		assertEquals(2, layer.placedFlowers.size());
+		// With nothing selected the flower tab has no items, so this tap changes no flower's type.
+		tap(layer, layer.tabButtons[2]);
 		tap(layer, layer.addFlowerButton);
 		ExtendedItemData back = data(layer, 2);
 		assertEquals(14, back.layerIndex);
