@@ -67,7 +67,7 @@ public class DressLayerTest {
 			tap(d, d.tileSprites[t]);
 			assertEquals(TAB_VARIANTS[t], ((List<?>) field(VerticalSlider.class, d.hud, "items")).size());
 			int before = GameSettings.getItem(TAB_ITEM[t]).layerIndex;
-			slide(d, 1);
+			Touch.slide(d, 640, 900, 1);
 			assertEquals(before + 1, GameSettings.getItem(TAB_ITEM[t]).layerIndex);
 			if (t > 0)
 				assertShows(d, TAB_ITEM[t]);
@@ -141,7 +141,7 @@ public class DressLayerTest {
 	public void exitButtonAndBackKeySaveWhatReopeningShows() throws Exception {
 		DressLayer d = open();
 		tap(d, d.tileSprites[1]);
-		slide(d, 2);
+		Touch.slide(d, 640, 900, 2);
 		tap(d, box(d, 2, 3));
 		drag(d, accessory(d, 28).n(), accessory(d, 28).o(), 260, 660);
 		float ballX = d.chainBodies[0].getPosition().x * 32;
@@ -197,15 +197,6 @@ public class DressLayerTest {
 			Touch.move(d, x + (toX - x) * i / 10, y + (toY - y) * i / 10);
 		Touch.frames(30);
 		Touch.up(d, toX, toY);
-		Touch.frames(30);
-	}
-
-	// Drags the slider down by rows item heights (after the 30 px it takes to start) and lets go.
-	private static void slide(DressLayer d, int rows) {
-		Touch.down(d, 640, 900);
-		Touch.move(d, 640, 860);
-		Touch.move(d, 640, 860 - 100 * rows);
-		Touch.up(d, 640, 860 - 100 * rows);
 		Touch.frames(30);
 	}
 

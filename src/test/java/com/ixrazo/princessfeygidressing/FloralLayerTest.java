@@ -34,15 +34,6 @@ public class FloralLayerTest {
 		Touch.frames(30);
 	}
 
-	// Drags the slider up by the given number of items, which picks the item that many below.
-	private static void slide(FloralLayer layer, int items) {
-		Touch.down(layer, 640, 980);
-		Touch.move(layer, 640, 940);
-		Touch.move(layer, 640, 940 - 100 * items);
-		Touch.up(layer, 640, 940 - 100 * items);
-		Touch.frames(30);
-	}
-
 	private static JointSprite flower(FloralLayer layer, int id) {
 		for (Object sprite : layer.placedFlowers)
 			if (((JointSprite) sprite).pointerId == id)
@@ -82,12 +73,12 @@ public class FloralLayerTest {
 	public void tabsPickTheVaseAndTheBackground() throws Exception {
 		FloralLayer layer = open();
 		tap(layer, layer.removeFlowerButton);
-		slide(layer, 1);
+		Touch.slide(layer, 640, 980, 1);
 		assertEquals(1, layer.currentVaseIndex);
 		assertEquals(1, GameSettings.getItem(0).layerIndex);
 		assertEquals(2, layer.placedFlowers.size());
 		tap(layer, layer.tabButtons[0]);
-		slide(layer, 3);
+		Touch.slide(layer, 640, 980, 3);
 		assertEquals(5, GameSettings.getItem(10).layerIndex);
 		assertEquals(1, layer.currentVaseIndex);
 		GameSettings.load(layer, ConfigFile.FrolarCnf, layer.getAssets());
@@ -102,7 +93,7 @@ public class FloralLayerTest {
 		assertSame(sprite, layer.selectedSprite);
 		tap(layer, layer.tabButtons[2]);
 		assertSame(sprite, flower(layer, 2));
-		slide(layer, 1);
+		Touch.slide(layer, 640, 980, 1);
 		assertEquals(15, data(layer, 2).layerIndex);
 		assertNotSame(sprite, flower(layer, 2));
 		assertEquals(3, layer.placedFlowers.size());
@@ -150,8 +141,8 @@ public class FloralLayerTest {
 		assertTrue(x > 400 && Math.abs(tilt) > 45);
 		assertEquals(x, data(layer, 1).offsetX, 0);
 		assertEquals(tilt, data(layer, 1).extraScale, 0);
-		slide(layer, 1);
-		slide(layer, -1);
+		Touch.slide(layer, 640, 980, 1);
+		Touch.slide(layer, 640, 980, -1);
 		assertEquals(0, layer.currentVaseIndex);
 		assertNotSame(sprite, flower(layer, 1));
 		assertEquals(x, flower(layer, 1).n(), 0.01);
@@ -180,13 +171,13 @@ public class FloralLayerTest {
 		FloralLayer layer = open();
 		tap(layer, layer.removeFlowerButton);
 		tap(layer, layer.tabButtons[0]);
-		slide(layer, 1);
+		Touch.slide(layer, 640, 980, 1);
 		tap(layer, layer.exitButton);
 		assertTrue(layer.isFinishing());
 		layer = open();
 		assertEquals(2, layer.placedFlowers.size());
 		assertEquals(3, GameSettings.getItem(10).layerIndex);
-		slide(layer, 2);
+		Touch.slide(layer, 640, 980, 2);
 		layer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		layer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertTrue(layer.isFinishing());

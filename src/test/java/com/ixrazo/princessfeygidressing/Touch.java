@@ -30,6 +30,16 @@ final class Touch {
 		up(activity, x, y);
 	}
 
+	// Drags a slider from y by the given number of 100 px items (after the 40 px that start a
+	// slide), lets go and waits for the snap.
+	static void slide(Activity activity, float x, float y, int items) {
+		down(activity, x, y);
+		move(activity, x, y - 40);
+		move(activity, x, y - 40 - 100 * items);
+		up(activity, x, y - 40 - 100 * items);
+		frames(30);
+	}
+
 	static void frames(int count) {
 		for (int i = 0; i < count; i++)
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
