@@ -536,6 +536,22 @@ public class MemoryGameLayer extends SceneBase implements CallbackListener, b_2,
 		
 		timerBar.setProgress(100);			
 			
+		// The photo button sits 10 px left of the back-to-menu button, right of the timer bar.
+		this.cardSpriteT = new org.andengine.c.f.a_2(screenWidth - this.buttonTextures[3].b() - this.buttonTextures[0].b()/2 - 70, 
+				screenHeight - this.buttonTextures[3].c(), 
+				this.buttonTextures[0],/*take a photo btn */
+				this.buttonTextures[1],/* onpress texture*/ 
+				this.buttonTextures[0],/* return back to normal no selection*/
+				this.getVertexBufferObjectManager(),
+				this);/*touched interface*/
+		
+		this.sprites.add(this.cardSpriteT);
+				
+		scene.c(this.cardSpriteT);
+		scene.a((org.andengine.c.d.d) this.cardSpriteT);
+		
+		this.cardSpriteT.b(120);
+		
 		this.cardSpriteU = new org.andengine.c.f.a_2(screenWidth - this.buttonTextures[3].b()/2 - 60, 
 				screenHeight - this.buttonTextures[3].c(), 
 				this.buttonTextures[3],/*go back to menu btn */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
 import android.view.KeyEvent;
 
 import java.lang.reflect.Field;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemoryGameLayerTest {
@@ -174,6 +176,22 @@ public class MemoryGameLayerTest {
 		tapCard(game, pair(game, 1)[0]);
 		seconds(2);
 		assertSame(game.dialog, game.scene.g());
+	}
+
+	@Test
+	public void photoButtonSavesTheBoardAndTheGameGoesOn() {
+		MemoryGameLayer game = start(Difficulty.EasyMode);
+		Touch.tap(game, game.cardSpriteT.n(), game.cardSpriteT.o());
+		assertEquals("Saved to media library", ShadowToast.getTextOfLatestToast());
+		String[] shots = game.getExternalFilesDir(Environment.DIRECTORY_PICTURES).list();
+		assertEquals(1, shots.length);
+		assertTrue(shots[0].endsWith(".png"));
+		assertFalse(game.paused);
+		float left = game.currentTime;
+		seconds(1);
+		assertTrue(game.currentTime < left);
+		tapCard(game, 0);
+		assertTrue(game.cards[0].selected);
 	}
 
 	@Test
