@@ -51,6 +51,8 @@ public class FloralLayer extends SceneBase
     // floral tabs
 
     private FloralTab currentTab = FloralTab.VaseTab;
+    // Whether the flower tab was last built with its items, that is with a flower selected.
+    private boolean flowerTabFilled;
 
     protected org.andengine.c.f.d addFlowerButton = null;
     protected org.andengine.c.f.d removeFlowerButton = null;
@@ -89,8 +91,8 @@ public class FloralLayer extends SceneBase
 
     // changes the type of the selected flower and rebuilds its sprite
     static void selectFlower(FloralLayer layer, int flowerType) {
-        // Requires selectedSprite to be set, because it is dereferenced without a check. Picking
-        // the type the flower already has returns before anything is rebuilt.
+        // selectedSprite is set whenever the flower tab offers types: with none selected the tab
+        // has no items. Picking the type the flower already has returns before anything is rebuilt.
         boolean found = false;
         final ItemGroup vase = GameSettings.getLevel(layer.currentVaseIndex);
         ExtendedItemData data = null;
@@ -654,6 +656,7 @@ public class FloralLayer extends SceneBase
 			hud.scrollToIndex(GameSettings.getItem(0).layerIndex);
 		} else if (currentTab == FloralTab.FlowerTab) {
 		    // With no flower selected, the flower tab shows no items.
+		    flowerTabFilled = selectedSprite != null;
 		    if (selectedSprite != null) {
 		    	//Flower Tab, light the flower selected
 		    	hud.buildItems(flowerTabTextures);
@@ -774,6 +777,9 @@ public class FloralLayer extends SceneBase
 				}
 				
 				scene.C();
+				// An open flower tab is rebuilt without items, since nothing is selected now.
+				if (currentTab == FloralTab.FlowerTab)
+					rebuildTabMenu();
 			}
 		}
 		else if (buttonSprite == tabButtons[0]) {
@@ -923,7 +929,8 @@ public class FloralLayer extends SceneBase
 		if (touchEvent.g() && spriteAt instanceof JointSprite && !paused)
 		{
 			//If on Flower Page then check for current selection
-			if(currentTab == FloralTab.FlowerTab){
+			//(a flower tab built with no items is built again, now that a flower is selected)
+			if(currentTab == FloralTab.FlowerTab && flowerTabFilled){
 				highlightSelectedFlower();	    
 			}else{
 				currentTab = FloralTab.FlowerTab;

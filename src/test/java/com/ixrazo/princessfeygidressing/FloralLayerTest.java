@@ -151,6 +151,21 @@ public class FloralLayerTest {
 	}
 
 	@Test
+	public void removingWithTheFlowerTabOpenEmptiesItUntilAFlowerIsTapped() throws Exception {
+		FloralLayer layer = open();
+		tap(layer, layer.tabButtons[2]);
+		tap(layer, layer.removeFlowerButton);
+		Touch.slide(layer, 640, 980, 1);
+		assertEquals(0, data(layer, 0).layerIndex);
+		assertEquals(7, data(layer, 1).layerIndex);
+		JointSprite sprite = flower(layer, 1);
+		tap(layer, sprite);
+		assertSame(sprite, layer.selectedSprite);
+		Touch.slide(layer, 640, 980, 1);
+		assertEquals(8, data(layer, 1).layerIndex);
+	}
+
+	@Test
 	public void soundPausesKeepingItselfAndBackSavesAScreenshot() throws Exception {
 		FloralLayer layer = open();
 		tap(layer, layer.soundButton);
