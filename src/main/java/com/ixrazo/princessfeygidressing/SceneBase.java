@@ -204,10 +204,11 @@ public abstract class SceneBase extends org.andengine.ui.a.a {
 		org.andengine.d.a.a.d.a(physicsWorld, screenWidth + 1, screenHeight / 2f, 2, screenHeight, 0, BodyType.StaticBody, wallFixture);
 	}
 
-	// localX, localY: the touch inside the sprite, from its lower left corner.
+	// localX, localY: the touch inside the sprite, from its lower left corner. The joint holds the
+	// body at the touched point, also where the sprite is a child on its parent's body.
 	MouseJoint createMouseJoint(final JointSprite sprite, final float localX, final float localY) {
 		final Body body = (Body) sprite.G();
-		final Vector2 localPoint = org.andengine.d.a.a.a.a.a((localX - sprite.p() * 0.5f) / 32f, (localY - sprite.r() * 0.5f) / 32f);
+		final float[] touch = sprite.toScene(localX, localY);
 		final MouseJointDef mouseJointDef = new MouseJointDef();
 		mouseJointDef.bodyA = groundBody;
 		mouseJointDef.bodyB = body;
@@ -215,8 +216,7 @@ public abstract class SceneBase extends org.andengine.ui.a.a {
 		mouseJointDef.frequencyHz = 10;
 		mouseJointDef.maxForce = 1000f * body.getMass();
 		mouseJointDef.collideConnected = true;
-		mouseJointDef.target.set(body.getWorldPoint(localPoint));
-		org.andengine.d.a.a.a.a.a(localPoint);
+		mouseJointDef.target.set(touch[0] / 32f, touch[1] / 32f);
 		return (MouseJoint) physicsWorld.a(mouseJointDef);
 	}
 

@@ -151,6 +151,24 @@ public class FloralLayerTest {
 	}
 
 	@Test
+	public void aFlowerDraggedByItsHeadKeepsTheGrabbedPointUnderTheFinger() throws Exception {
+		FloralLayer layer = open();
+		JointSprite head = (JointSprite) flower(layer, 2).z();
+		float[] grab = head.D();
+		Touch.down(layer, grab[0], grab[1]);
+		for (int i = 1; i <= 20; i++)
+			Touch.move(layer, grab[0] - i * 3, grab[1] - i * 5);
+		Touch.frames(30);
+		assertEquals(grab[0] - 60, head.D()[0], 3);
+		assertEquals(grab[1] - 100, head.D()[1], 3);
+		Touch.up(layer, grab[0] - 60, grab[1] - 100);
+		Touch.frames(60);
+		assertEquals(grab[0] - 60, head.D()[0], 3);
+		assertEquals(grab[1] - 100, head.D()[1], 3);
+		assertEquals(flower(layer, 2).o(), data(layer, 2).offsetY, 0);
+	}
+
+	@Test
 	public void removingWithTheFlowerTabOpenEmptiesItUntilAFlowerIsTapped() throws Exception {
 		FloralLayer layer = open();
 		tap(layer, layer.tabButtons[2]);
