@@ -87,8 +87,8 @@ public class AboutDlg extends a_2 implements b_2, org.andengine.c.d.c {
     public final void addTitle(org.andengine.opengl.a.a_2 font, final CharSequence text){        
 
         // Same +45 horizontal offset as addSubtitle, but 100 further along the vertical axis,
-        // which keeps the title and subtitle apart.
-        this.title = new org.andengine.c.g.b_2(this.header.n() / 2f + 45 , this.header.o()/2f + 100, font, text, new org.andengine.c.g.c(org.andengine.e.a.a.a.CENTER), this.activity.A());
+        // which keeps the title and subtitle apart. With no header the screen takes its place.
+        this.title = new org.andengine.c.g.b_2((this.header != null ? this.header.n() : this.activity.screenWidth) / 2f + 45 , (this.header != null ? this.header.o() : this.activity.screenHeight)/2f + 100, font, text, new org.andengine.c.g.c(org.andengine.e.a.a.a.CENTER), this.activity.A());
         this.title.a_(0.8f);
         if(this.header != null){
             this.header.c(this.title);
@@ -126,8 +126,8 @@ public class AboutDlg extends a_2 implements b_2, org.andengine.c.d.c {
     }
     public final void addSubtitle(org.andengine.opengl.a.a_2 font, final CharSequence text){        
     	// Writes the same title field as addTitle, so after both calls title refers to the
-    	// subtitle.
-    	title = new org.andengine.c.g.b_2(this.header.n() / 2f + 45, this.header.o()/2f, font, text, new org.andengine.c.g.c(org.andengine.e.a.a.a.CENTER), this.activity.A());
+    	// subtitle. With no header the screen takes its place, as in addTitle.
+    	title = new org.andengine.c.g.b_2((this.header != null ? this.header.n() : this.activity.screenWidth) / 2f + 45, (this.header != null ? this.header.o() : this.activity.screenHeight)/2f, font, text, new org.andengine.c.g.c(org.andengine.e.a.a.a.CENTER), this.activity.A());
         if(this.header != null){
             this.header.c(title);
         }else{

@@ -901,9 +901,9 @@ public class DressLayer extends SceneBase implements
 	public final boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent) {
 
 		if (physicsWorld != null) {
-			// Code 0 only ends a pause and is never consumed. Code 1 removes the drag joint and
-			// makes activeBody's fixture solid again. Code 2 moves the drag target, converted to
-			// physics units.
+			// Code 0 only ends a pause and is never consumed. Code 1, or 3 for a cancelled touch,
+			// removes the drag joint and makes activeBody's fixture solid again. Code 2 moves the
+			// drag target, converted to physics units.
 			switch (pSceneTouchEvent.e()) {
 			case 0:
 				if (paused) {
@@ -911,6 +911,7 @@ public class DressLayer extends SceneBase implements
 				}
 				return false;
 			case 1:
+			case 3:
 				if (mouseJoint != null) {
 					if (activeBody != null) {
 						Fixture box2dFixture =  activeBody.getFixtureList().get(0);

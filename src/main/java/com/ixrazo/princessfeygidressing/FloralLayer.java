@@ -248,7 +248,7 @@ public class FloralLayer extends SceneBase
                     layer.vaseBody.getWorldCenter().y + LayoutMargins.rightMargin * 2.0F,
                     10.0F, LayoutMargins.rightMargin * 2.0F, -1.0F * LayoutMargins.topMargin);
             addBoxFixture(layer.vaseBody, layer.vaseFixtureDef,
-                    layer.vaseBody.getWorldCenter().x - LayoutMargins.bottomMargin * 2.0F - 20.0F,
+                    layer.vaseBody.getWorldCenter().x - LayoutMargins.bottomMargin * 2.0F + 10.0F,
                     layer.vaseBody.getWorldCenter().y + LayoutMargins.leftMargin * 2.0F,
                     10.0F, LayoutMargins.leftMargin * 2.0F, LayoutMargins.spacing);
             // Dim the add button at the 12-flower cap and the remove button at the 1-flower floor,
@@ -852,10 +852,11 @@ public class FloralLayer extends SceneBase
 
 	if( physicsWorld != null )
 	switch(touchEvent.e()) {
-		// On release, freeze the dragged body and copy its position into the matching FlowerData.
-		// The lookup is keyed by selectedSprite, which the drag handler set to the stem even when
-		// the head was touched.
+		// On release or cancel, freeze the dragged body and copy its position into the matching
+		// FlowerData. The lookup is keyed by selectedSprite, which the drag handler set to the stem
+		// even when the head was touched.
 		case 1:
+		case 3:
 		{
 			// release any joint and make body static
 		    a( new FloralReleaseRunnable(this) );

@@ -35,15 +35,16 @@ public final class ItemGroup extends ItemData
     {
         if(super.load(bufferedreader))
         {
-            // Child load results are not checked, so a short file still adds count children.
+            // A short file still adds count children, but the load then reports failure.
+            boolean loaded = true;
             for(int i = 0; i < count; i++)
             {
                 ExtendedItemData extendeditemdata = new ExtendedItemData();
-                extendeditemdata.load(bufferedreader);
+                loaded &= extendeditemdata.load(bufferedreader);
                 children.add(extendeditemdata);
             }
 
-            return true;
+            return loaded;
         } else
         {
             return false;

@@ -49,8 +49,8 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
     }
 
     /**
-     * Does nothing when i is already selected, so the listener is told once per change. The target
-     * is -i*itemHeight, so 3 gives -300.
+     * When i is already selected the strip only snaps back, so the listener is told once per
+     * change. The target is -i*itemHeight, so 3 gives -300.
      */
     public final void scrollToIndex(int i)
     {
@@ -71,6 +71,10 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
             }
             // The listener's return value is ignored.
             listener.onSelect(i);
+        } else if(scrollAnim != null)
+        {
+            // A release at the selected index still snaps the strip back to it.
+            scrollAnim.a(0.3F, scrollEntity.o(), (float)i * itemHeight * -1F);
         }
     }
 

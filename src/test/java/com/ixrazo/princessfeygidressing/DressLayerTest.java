@@ -78,6 +78,21 @@ public class DressLayerTest {
 	}
 
 	@Test
+	public void aSlideOfLessThanHalfAnItemSnapsBackToTheSelectedVariant() throws Exception {
+		DressLayer d = open();
+		int before = GameSettings.getItem(10).layerIndex;
+		org.andengine.c.a_2 strip = (org.andengine.c.a_2) field(VerticalSlider.class, d.hud, "scrollEntity");
+		float rest = strip.o();
+		Touch.down(d, 640, 900);
+		Touch.move(d, 640, 860);
+		Touch.move(d, 640, 830);
+		Touch.up(d, 640, 830);
+		Touch.frames(30);
+		assertEquals(before, GameSettings.getItem(10).layerIndex);
+		assertEquals(rest, strip.o(), 0.5f);
+	}
+
+	@Test
 	public void chainBoxTapChangesBodyOrItem1AndWornItemsFollowTheNeck() throws Exception {
 		DressLayer d = open();
 		JointSprite worn = accessory(d, 0);
@@ -117,6 +132,19 @@ public class DressLayerTest {
 		assertNull(item.joint);
 		assertEquals(0, slot.count);
 		assertEquals(item.r() / 2, item.o(), 1);
+	}
+
+	@Test
+	public void aCancelledDragLetsGoSoTheNextDragCanWearTheItem() throws Exception {
+		DressLayer d = open();
+		JointSprite item = accessory(d, 28);
+		Touch.down(d, item.n(), item.o());
+		Touch.move(d, 450, 300);
+		Touch.cancel(d, 450, 300);
+		assertNull(d.mouseJoint);
+		Touch.frames(120);
+		drag(d, item.n(), item.o(), 260, 660);
+		assertNotNull(item.joint);
 	}
 
 	@Test

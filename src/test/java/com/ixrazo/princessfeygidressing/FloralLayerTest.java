@@ -3,6 +3,7 @@ package com.ixrazo.princessfeygidressing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +149,18 @@ public class FloralLayerTest {
 		assertEquals(x, flower(layer, 1).n(), 0.01);
 		assertEquals(y, flower(layer, 1).o(), 0.01);
 		assertEquals(tilt, flower(layer, 1).u(), 0.01);
+	}
+
+	@Test
+	public void aCancelledDragLetsTheFlowerGoWhereItIs() throws Exception {
+		FloralLayer layer = open();
+		Touch.down(layer, 300, 320);
+		for (int i = 1; i <= 10; i++)
+			Touch.move(layer, 300 + i * 7, 320);
+		Touch.cancel(layer, 370, 320);
+		Touch.frames(30);
+		assertNull(layer.mouseJoint);
+		assertEquals(flower(layer, 1).n(), data(layer, 1).offsetX, 0);
 	}
 
 	@Test

@@ -200,4 +200,15 @@ public class MemoryGameLayerTest {
 		Touch.tap(game, game.cardSpriteU.n(), game.cardSpriteU.o());
 		assertTrue(game.isFinishing());
 	}
+
+	@Test
+	public void aDialogWithNoHeaderHoldsItsTitleAndSubtitle() {
+		MemoryGameLayer game = start(Difficulty.EasyMode);
+		AboutDlg dialog = new AboutDlg(game, game);
+		dialog.addTitle(game.font, "Time's up");
+		org.andengine.c.a_2 title = dialog.title;
+		dialog.addSubtitle(game.font, "Game over");
+		assertSame(dialog, title.l());
+		assertSame(dialog, dialog.title.l());
+	}
 }

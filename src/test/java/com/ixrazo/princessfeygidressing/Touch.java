@@ -25,6 +25,10 @@ final class Touch {
 		send(activity, MotionEvent.ACTION_UP, x, y);
 	}
 
+	static void cancel(Activity activity, float x, float y) {
+		send(activity, MotionEvent.ACTION_CANCEL, x, y);
+	}
+
 	static void tap(Activity activity, float x, float y) {
 		down(activity, x, y);
 		up(activity, x, y);
