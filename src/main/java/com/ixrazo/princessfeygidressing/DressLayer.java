@@ -452,7 +452,7 @@ public class DressLayer extends SceneBase implements
                 org.andengine.e.d.a.a(e);
         }
 
-        // menuRegions layout: 0 to 2 are slider parts, 3 to 7 card buttons, menuOffset (8) the tab
+        // menuRegions layout: 0 to 2 are slider parts, 3 to 7 HUD buttons, menuOffset (8) the tab
         // size reference, and 9 to 13 tab images, giving 8 + 6 = 14 entries.
         menuOffset = 8;
         menuRegions = new org.andengine.opengl.c.d.b[14];
@@ -667,21 +667,21 @@ public class DressLayer extends SceneBase implements
         createTabs();
 		createTabPanel();
 		
-		cardSpriteS = new a_2(screenWidth - menuRegions[3].b() / 2, screenHeight / 4, menuRegions[3], menuRegions[3], menuRegions[3], A(), this);
-		sprites.add(cardSpriteS);
-		scene.c(cardSpriteS);
-		scene.a((org.andengine.c.d.d) cardSpriteS);
-		cardSpriteS.b(120);
-		cardSpriteT = new a_2(screenWidth - menuRegions[4].b() / 2, screenHeight / 4 - menuRegions[4].c() - 10, menuRegions[4], menuRegions[5], menuRegions[4], A(), this);
-		sprites.add(cardSpriteT);
-		scene.c(cardSpriteT);
-		scene.a((org.andengine.c.d.d) cardSpriteT);
-		cardSpriteT.b(120);
-		cardSpriteU = new a_2(screenWidth - menuRegions[6].b() / 2, screenHeight / 4 - menuRegions[6].c() *2 - 14, menuRegions[6], menuRegions[7], menuRegions[6], A(), this);
-		sprites.add(cardSpriteU);
-		scene.c(cardSpriteU);
-		scene.a((org.andengine.c.d.d) cardSpriteU);
-		cardSpriteU.b(120);
+		pauseButton = new a_2(screenWidth - menuRegions[3].b() / 2, screenHeight / 4, menuRegions[3], menuRegions[3], menuRegions[3], A(), this);
+		sprites.add(pauseButton);
+		scene.c(pauseButton);
+		scene.a((org.andengine.c.d.d) pauseButton);
+		pauseButton.b(120);
+		photoButton = new a_2(screenWidth - menuRegions[4].b() / 2, screenHeight / 4 - menuRegions[4].c() - 10, menuRegions[4], menuRegions[5], menuRegions[4], A(), this);
+		sprites.add(photoButton);
+		scene.c(photoButton);
+		scene.a((org.andengine.c.d.d) photoButton);
+		photoButton.b(120);
+		exitButton = new a_2(screenWidth - menuRegions[6].b() / 2, screenHeight / 4 - menuRegions[6].c() *2 - 14, menuRegions[6], menuRegions[7], menuRegions[6], A(), this);
+		sprites.add(exitButton);
+		scene.c(exitButton);
+		scene.a((org.andengine.c.d.d) exitButton);
+		exitButton.b(120);
 		createCards();
 		scene.C();
 		return scene;
@@ -701,16 +701,16 @@ public class DressLayer extends SceneBase implements
 	@Override
 	public final void a(a_2 spriteInTouch) {
 
-		// Card buttons are checked before tabs. A touched a_2 that matches none of them is
+		// HUD buttons are checked before tabs. A touched a_2 that matches none of them is
 		// ignored.
-		if (spriteInTouch == cardSpriteS) {
+		if (spriteInTouch == pauseButton) {
 			setPaused(true);
-		} else if (spriteInTouch == cardSpriteT) {
+		} else if (spriteInTouch == photoButton) {
 			setPaused(true);
 			saveScreenshot();
-		} else if (spriteInTouch == cardSpriteU) {
+		} else if (spriteInTouch == exitButton) {
 			runOnUiThread(new DressLayerCloser(this));
-		} else if (spriteInTouch == cardSpriteV) {
+		} else if (spriteInTouch == closeButton) {
 			runOnUiThread(new DressLayerDismisser(this));
 		} else {
 			// Tabs processor

@@ -56,7 +56,6 @@ public class FloralLayer extends SceneBase
 
     protected org.andengine.c.f.d addFlowerButton = null;
     protected org.andengine.c.f.d removeFlowerButton = null;
-    org.andengine.c.f.a_2 soundButton, backButton, exitButton;
     org.andengine.c.f.a_2[] tabButtons;
     float tabButtonX;
 
@@ -504,8 +503,8 @@ public class FloralLayer extends SceneBase
 		rebuildTabMenu();
 		
         // HUD buttons
-        soundButton = new  org.andengine.c.f.a_2(screenWidth-menuTextures[3].b()/2, screenHeight/4f , menuTextures[3], menuTextures[3], menuTextures[3], getVertexBufferObjectManager(), this);
-	    backButton = new  org.andengine.c.f.a_2(screenWidth-menuTextures[4].b()/2, screenHeight/4f-menuTextures[4].c()-10, menuTextures[4], menuTextures[5], menuTextures[4], getVertexBufferObjectManager(), this);
+        pauseButton = new  org.andengine.c.f.a_2(screenWidth-menuTextures[3].b()/2, screenHeight/4f , menuTextures[3], menuTextures[3], menuTextures[3], getVertexBufferObjectManager(), this);
+	    photoButton = new  org.andengine.c.f.a_2(screenWidth-menuTextures[4].b()/2, screenHeight/4f-menuTextures[4].c()-10, menuTextures[4], menuTextures[5], menuTextures[4], getVertexBufferObjectManager(), this);
 
 	    addFlowerButton = new  org.andengine.c.f.a_2(screenWidth-menuTextures[6].b(), screenHeight/4f+(menuTextures[6].c()+40), menuTextures[6], menuTextures[7], menuTextures[6], getVertexBufferObjectManager(), this);
     	// The remove button sits left of the add button. With both 50 px wide, add starts at
@@ -515,28 +514,28 @@ public class FloralLayer extends SceneBase
 	    exitButton = new  org.andengine.c.f.a_2(screenWidth-menuTextures[10].b()/2, screenHeight/4f -(menuTextures[10].c() * 2 ) -14, menuTextures[10], menuTextures[11], menuTextures[10], getVertexBufferObjectManager(), this);
 
 	    // Add the buttons to the HUD
-	    sprites.add(soundButton);
-	    sprites.add(backButton);
+	    sprites.add(pauseButton);
+	    sprites.add(photoButton);
 	    sprites.add(addFlowerButton);
 	    sprites.add(removeFlowerButton);
 	    sprites.add(exitButton);
 	    
 	    // hud order
-	    scene.c(soundButton);
-	    scene.c(backButton);
+	    scene.c(pauseButton);
+	    scene.c(photoButton);
 	    scene.c(addFlowerButton);
 	    scene.c(removeFlowerButton);
 	    scene.c(exitButton);
 
 	    // touch areas
-	    scene.a((org.andengine.c.d.d)soundButton);
-	    scene.a((org.andengine.c.d.d)backButton);
+	    scene.a((org.andengine.c.d.d)pauseButton);
+	    scene.a((org.andengine.c.d.d)photoButton);
 	    scene.a((org.andengine.c.d.d)addFlowerButton);
 	    scene.a((org.andengine.c.d.d)removeFlowerButton);
 	    scene.a((org.andengine.c.d.d)exitButton);
 	    
-	    soundButton.b(120);
-	    backButton.b(120);
+	    pauseButton.b(120);
+	    photoButton.b(120);
 	    addFlowerButton.b(120);
 	    removeFlowerButton.b(120);
 	    exitButton.b(120);
@@ -692,11 +691,11 @@ public class FloralLayer extends SceneBase
   @Override
 	public final void a (org.andengine.c.f.a_2 buttonSprite) {
 		// Pause On/Off
-		if(buttonSprite == soundButton) {
+		if(buttonSprite == pauseButton) {
 			setPaused(!paused);
-			soundButton.a(true);
+			pauseButton.a(true);
 		}
-		else if (buttonSprite == backButton) {
+		else if (buttonSprite == photoButton) {
 			setPaused(true);
 			saveScreenshot();
 		} else if (buttonSprite == exitButton) {

@@ -273,12 +273,12 @@ public class MemoryGameLayer extends SceneBase implements CallbackListener, b_2,
 	
 	@Override
 	public final void a(org.andengine.c.f.a_2 button) {
-		if(button == cardSpriteT)//open dialog of pause
+		if(button == photoButton)//take a photo
 		{
 			this.setPaused(true);
 			saveScreenshot();
 		}
-		else if(button == cardSpriteU)//go back to menu
+		else if(button == exitButton)//go back to menu
 		{
 			this.runOnUiThread(new MemoryGameFinishRunnable(this));
 		}
@@ -537,7 +537,7 @@ public class MemoryGameLayer extends SceneBase implements CallbackListener, b_2,
 		timerBar.setProgress(100);			
 			
 		// The photo button sits 10 px left of the back-to-menu button, right of the timer bar.
-		this.cardSpriteT = new org.andengine.c.f.a_2(screenWidth - this.buttonTextures[3].b() - this.buttonTextures[0].b()/2 - 70, 
+		this.photoButton = new org.andengine.c.f.a_2(screenWidth - this.buttonTextures[3].b() - this.buttonTextures[0].b()/2 - 70, 
 				screenHeight - this.buttonTextures[3].c(), 
 				this.buttonTextures[0],/*take a photo btn */
 				this.buttonTextures[1],/* onpress texture*/ 
@@ -545,14 +545,14 @@ public class MemoryGameLayer extends SceneBase implements CallbackListener, b_2,
 				this.getVertexBufferObjectManager(),
 				this);/*touched interface*/
 		
-		this.sprites.add(this.cardSpriteT);
+		this.sprites.add(this.photoButton);
 				
-		scene.c(this.cardSpriteT);
-		scene.a((org.andengine.c.d.d) this.cardSpriteT);
+		scene.c(this.photoButton);
+		scene.a((org.andengine.c.d.d) this.photoButton);
 		
-		this.cardSpriteT.b(120);
+		this.photoButton.b(120);
 		
-		this.cardSpriteU = new org.andengine.c.f.a_2(screenWidth - this.buttonTextures[3].b()/2 - 60, 
+		this.exitButton = new org.andengine.c.f.a_2(screenWidth - this.buttonTextures[3].b()/2 - 60, 
 				screenHeight - this.buttonTextures[3].c(), 
 				this.buttonTextures[3],/*go back to menu btn */
 				this.buttonTextures[4],/* onpress texture*/ 
@@ -560,12 +560,12 @@ public class MemoryGameLayer extends SceneBase implements CallbackListener, b_2,
 				this.getVertexBufferObjectManager(),
 				this);/*touched interface*/
 		
-		this.sprites.add(this.cardSpriteU);
+		this.sprites.add(this.exitButton);
 				
-		scene.c(this.cardSpriteU);
-		scene.a((org.andengine.c.d.d) this.cardSpriteU);
+		scene.c(this.exitButton);
+		scene.a((org.andengine.c.d.d) this.exitButton);
 		
-		this.cardSpriteU.b(120);
+		this.exitButton.b(120);
 		
 		
 		//Start a new memory game.

@@ -57,10 +57,10 @@ public abstract class SceneBase extends org.andengine.ui.a.a {
 	int layerIndex;
 
 	String assetPath = "";
-	org.andengine.c.f.a_2 cardSpriteS;
-	org.andengine.c.f.a_2 cardSpriteT;
-	org.andengine.c.f.a_2 cardSpriteU;
-	org.andengine.c.f.a_2 cardSpriteV;
+	org.andengine.c.f.a_2 pauseButton;
+	org.andengine.c.f.a_2 photoButton;
+	org.andengine.c.f.a_2 exitButton;
+	org.andengine.c.f.a_2 closeButton;
 	org.andengine.c.f.a_2[] tileSprites;
 	float tabX;
 	int menuOffset;

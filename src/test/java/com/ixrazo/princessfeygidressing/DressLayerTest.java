@@ -150,13 +150,13 @@ public class DressLayerTest {
 	@Test
 	public void pauseHidesTheHudUntilATapAndPhotoIsSaved() throws Exception {
 		DressLayer d = open();
-		tap(d, d.cardSpriteS);
+		tap(d, d.pauseButton);
 		assertTrue(d.paused);
-		assertFalse(visible(d.tileSprites[0]) || visible(d.cardSpriteU) || visible(d.hud.background));
+		assertFalse(visible(d.tileSprites[0]) || visible(d.exitButton) || visible(d.hud.background));
 		Touch.tap(d, 400, 300);
 		assertFalse(d.paused);
-		assertTrue(visible(d.tileSprites[0]) && visible(d.cardSpriteU) && visible(d.hud.background));
-		tap(d, d.cardSpriteT);
+		assertTrue(visible(d.tileSprites[0]) && visible(d.exitButton) && visible(d.hud.background));
+		tap(d, d.photoButton);
 		assertEquals("Saved to media library", ShadowToast.getTextOfLatestToast());
 		File[] shots = d.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
 		assertEquals(1, shots.length);
@@ -175,7 +175,7 @@ public class DressLayerTest {
 		float ballX = d.chainBodies[0].getPosition().x * 32;
 		drag(d, ballX, 1200, ballX + 100, 1200);
 		assertEquals(ballX + 100, ballX = d.chainBodies[0].getPosition().x * 32, 5);
-		tap(d, d.cardSpriteU);
+		tap(d, d.exitButton);
 		assertTrue(d.isFinishing());
 		d = reopen();
 		assertEquals(2, GameSettings.getItem(9).layerIndex);

@@ -199,14 +199,14 @@ public class FloralLayerTest {
 	@Test
 	public void soundPausesKeepingItselfAndBackSavesAScreenshot() throws Exception {
 		FloralLayer layer = open();
-		tap(layer, layer.soundButton);
+		tap(layer, layer.pauseButton);
 		assertTrue(layer.paused);
 		assertEquals(false, entity(layer.tabButtons[0], "visible"));
-		assertEquals(true, entity(layer.soundButton, "visible"));
-		tap(layer, layer.soundButton);
+		assertEquals(true, entity(layer.pauseButton, "visible"));
+		tap(layer, layer.pauseButton);
 		assertFalse(layer.paused);
 		assertEquals(true, entity(layer.tabButtons[0], "visible"));
-		tap(layer, layer.backButton);
+		tap(layer, layer.photoButton);
 		String[] pictures = layer.getExternalFilesDir(Environment.DIRECTORY_PICTURES).list();
 		assertEquals(1, pictures.length);
 		assertTrue(pictures[0].endsWith(".png"));

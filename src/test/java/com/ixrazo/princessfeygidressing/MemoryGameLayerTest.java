@@ -181,7 +181,7 @@ public class MemoryGameLayerTest {
 	@Test
 	public void photoButtonSavesTheBoardAndTheGameGoesOn() {
 		MemoryGameLayer game = start(Difficulty.EasyMode);
-		Touch.tap(game, game.cardSpriteT.n(), game.cardSpriteT.o());
+		Touch.tap(game, game.photoButton.n(), game.photoButton.o());
 		assertEquals("Saved to media library", ShadowToast.getTextOfLatestToast());
 		String[] shots = game.getExternalFilesDir(Environment.DIRECTORY_PICTURES).list();
 		assertEquals(1, shots.length);
@@ -197,7 +197,7 @@ public class MemoryGameLayerTest {
 	@Test
 	public void topRightButtonReturnsToTheMenu() {
 		MemoryGameLayer game = start(Difficulty.EasyMode);
-		Touch.tap(game, game.cardSpriteU.n(), game.cardSpriteU.o());
+		Touch.tap(game, game.exitButton.n(), game.exitButton.o());
 		assertTrue(game.isFinishing());
 	}
 
