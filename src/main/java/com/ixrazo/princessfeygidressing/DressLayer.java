@@ -682,7 +682,7 @@ public class DressLayer extends SceneBase implements
 		scene.c(exitButton);
 		scene.a((org.andengine.c.d.d) exitButton);
 		exitButton.b(120);
-		createCards();
+		showBackground();
 		scene.C();
 		return scene;
 	}
@@ -746,7 +746,7 @@ public class DressLayer extends SceneBase implements
 		if (currentTab == DressTab.BgTab) {
 			GameSettings.getItem(10).layerIndex = index;
 			loadBackground(index);
-			spawnBall();
+			showPattern();
 		}
 		else if(currentTab == DressTab.HairTab) {
 			GameSettings.getItem(9).layerIndex = index;

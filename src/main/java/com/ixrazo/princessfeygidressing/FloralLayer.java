@@ -471,9 +471,9 @@ public class FloralLayer extends SceneBase
             flowerTabTextures[42] = this.menuTexturePack.a(58);
         }
 
-        createCards();
+        showBackground();
 
-        spawnBall();
+        showPattern();
 
         final float menuButtonWidth = menuTextures[0].b();
 		final float menuButtonHeight = menuTextures[0].c();
@@ -807,7 +807,7 @@ public class FloralLayer extends SceneBase
 		GameSettings.getItem(10).layerIndex = index;
 		loadBackground(index);
 		
-		createCards();
+		showBackground();
 	  
 	}else if(currentTab == FloralTab.VaseTab){
 		  

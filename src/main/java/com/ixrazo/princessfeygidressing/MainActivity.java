@@ -120,8 +120,8 @@ public class MainActivity extends SceneBase implements CallbackListener {
 	public final org.andengine.c.d.e c() {
 		this.scene = new org.andengine.c.d.e();
 		this.scene.J().a();
-		spawnBall();
-		createCards();
+		showPattern();
+		showBackground();
 		final float MENU_ALIGN_X = this.screenWidth / 2f;
 		final float BUTTON_PADDING = 20f;
 		// Subtracting a negative adds. With screenHeight 800 and a region 0 c() of 80, the step is

@@ -399,8 +399,8 @@ public class MemoryGameLayer extends SceneBase implements CallbackListener, b_2,
 		scene.a(this);//set as touch listener
 		
 		createPhysicsWorld();
-		spawnBall();
-		createCards();
+		showPattern();
+		showBackground();
 		
 		try {
 			org.andengine.e.i.b textureAtlasBuilder = new org.andengine.e.i.b(getAssets(), this.getTextureManager());

@@ -97,7 +97,7 @@ public abstract class SceneBase extends org.andengine.ui.a.a {
 		return min + random.nextInt(max - min + 1);
 	}
 
-	// Loads gfx/background<i>.png in place of the one loaded before; createCards or spawnBall
+	// Loads gfx/background<i>.png in place of the one loaded before; showBackground or showPattern
 	// shows it.
 	void loadBackground(final int i) {
 		if (backgroundTexture != null) {
@@ -108,7 +108,7 @@ public abstract class SceneBase extends org.andengine.ui.a.a {
 	}
 
 	// Puts the loaded background on the scene, behind all else, in place of the one shown before.
-	void createCards() {
+	void showBackground() {
 		if (backgroundSprite != null) {
 			scene.d(backgroundSprite);
 		}
@@ -124,8 +124,8 @@ public abstract class SceneBase extends org.andengine.ui.a.a {
 	}
 
 	// Puts the pattern over the loaded background, which it shows first.
-	void spawnBall() {
-		createCards();
+	void showPattern() {
+		showBackground();
 		if (patternSprite != null) {
 			scene.d(patternSprite);
 		}
