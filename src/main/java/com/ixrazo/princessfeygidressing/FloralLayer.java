@@ -147,7 +147,7 @@ public class FloralLayer extends SceneBase
 
     // replaces the vase and all of its flowers
     static void placeVase(FloralLayer layer, int vaseIndex) {
-        // When the vase index is unchanged, nothing is rebuilt and only ClearVaseAction is posted.
+        // When the vase index is unchanged, nothing is rebuilt and only FloralDropRunnable is posted.
         int i = 0;
         layer.a(new FloralDropRunnable(layer));
         if (layer.currentVaseIndex != vaseIndex) {
@@ -183,7 +183,7 @@ public class FloralLayer extends SceneBase
             layer.vaseTextures = new org.andengine.opengl.c.b.a[2];
             layer.vaseRegions = new org.andengine.opengl.c.d.d[2];
             try {
-                // The top half is named from vase.imageFormat, with the index filled in by
+                // The top half is named from vase.imagePattern, with the index filled in by
                 // String.format. The bottom half is built as prefix + "_down" + index + ".png", so
                 // index 3 with prefix "vase" loads "gfx/" + assetPath + "vase_down3.png".
                 layer.vaseTextures[0] = new org.andengine.opengl.c.b.a(layer.getTextureManager(), layer.getAssets(),
@@ -207,7 +207,7 @@ public class FloralLayer extends SceneBase
                     layer.vaseTextures[1].b() / 2 + vase.offsetY, layer.vaseRegions[1], vase.id, layer);
             layer.scene.c(layer.bottomVaseSprite);
             layer.scene.c(layer.topVaseSprite);
-            // The halves sit two z steps apart, so a flower with zIndex vase.zIndex - 1 draws in
+            // The halves sit two z steps apart, so a flower with priority vase.priority - 1 draws in
             // front of the bottom half and behind the top half.
             layer.bottomVaseSprite.b(vase.priority - 2);
             layer.topVaseSprite.b(vase.priority);
@@ -225,31 +225,31 @@ public class FloralLayer extends SceneBase
                 String line = new BufferedReader(new InputStreamReader(s)).readLine();
                 if (line != null) {
                     String[] values = f_2.d.split(line);
-                    LayoutMargins.bottomMargin = Float.parseFloat(values[0]);
-                    LayoutMargins.rightMargin = Float.parseFloat(values[1]);
-                    LayoutMargins.leftMargin = Float.parseFloat(values[2]);
-                    LayoutMargins.spacing = Float.parseFloat(values[3]);
-                    LayoutMargins.topMargin = Float.parseFloat(values[4]);
+                    LayoutMargins.baseWidth = Float.parseFloat(values[0]);
+                    LayoutMargins.rightWallHeight = Float.parseFloat(values[1]);
+                    LayoutMargins.leftWallHeight = Float.parseFloat(values[2]);
+                    LayoutMargins.leftWallAngle = Float.parseFloat(values[3]);
+                    LayoutMargins.rightWallAngle = Float.parseFloat(values[4]);
                     s.close();
                 }
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
             layer.vaseBody = org.andengine.d.a.a.d.a(layer.physicsWorld,
-                    layer.vaseTextures[1].a() / 2 + vase.offsetX, vase.offsetY, LayoutMargins.bottomMargin * 4.0F, 20.0F,
+                    layer.vaseTextures[1].a() / 2 + vase.offsetX, vase.offsetY, LayoutMargins.baseWidth * 4.0F, 20.0F,
                     0.0F, BodyType.StaticBody, layer.vaseFixtureDef);
             layer.vaseBody.setBullet(true);
             // Each wall is 20 px thick (half width 10) with a half height of twice its configured
             // height. The right wall turns by the negated angle, so equal angles in the file tilt
             // the two walls in mirror image.
             addBoxFixture(layer.vaseBody, layer.vaseFixtureDef,
-                    layer.vaseBody.getWorldCenter().x + LayoutMargins.bottomMargin * 2.0F - 10.0F,
-                    layer.vaseBody.getWorldCenter().y + LayoutMargins.rightMargin * 2.0F,
-                    10.0F, LayoutMargins.rightMargin * 2.0F, -1.0F * LayoutMargins.topMargin);
+                    layer.vaseBody.getWorldCenter().x + LayoutMargins.baseWidth * 2.0F - 10.0F,
+                    layer.vaseBody.getWorldCenter().y + LayoutMargins.rightWallHeight * 2.0F,
+                    10.0F, LayoutMargins.rightWallHeight * 2.0F, -1.0F * LayoutMargins.rightWallAngle);
             addBoxFixture(layer.vaseBody, layer.vaseFixtureDef,
-                    layer.vaseBody.getWorldCenter().x - LayoutMargins.bottomMargin * 2.0F + 10.0F,
-                    layer.vaseBody.getWorldCenter().y + LayoutMargins.leftMargin * 2.0F,
-                    10.0F, LayoutMargins.leftMargin * 2.0F, LayoutMargins.spacing);
+                    layer.vaseBody.getWorldCenter().x - LayoutMargins.baseWidth * 2.0F + 10.0F,
+                    layer.vaseBody.getWorldCenter().y + LayoutMargins.leftWallHeight * 2.0F,
+                    10.0F, LayoutMargins.leftWallHeight * 2.0F, LayoutMargins.leftWallAngle);
             // Dim the add button at the 12-flower cap and the remove button at the 1-flower floor,
             // matching the limits in the button handler.
             if (vase.count == 12) {
@@ -483,7 +483,7 @@ public class FloralLayer extends SceneBase
 
 		// create tab positions
 		tabButtonX = screenWidth - menuButtonWidth - tabOffset;
-		// Each tab sits one tab height after the previous one, offset by 8 px. With cameraHeight
+		// Each tab sits one tab height after the previous one, offset by 8 px. With screenHeight
 		// 800, button height 100 and tab height 60, y is 708, 768 and 828.
 		tabButtons = new  org.andengine.c.f.a_2[3];
 		for( int i =0; i< 3; i++ ) {
@@ -508,7 +508,7 @@ public class FloralLayer extends SceneBase
 
 	    addFlowerButton = new  org.andengine.c.f.a_2(screenWidth-menuTextures[6].b(), screenHeight/4f+(menuTextures[6].c()+40), menuTextures[6], menuTextures[7], menuTextures[6], getVertexBufferObjectManager(), this);
     	// The remove button sits left of the add button. With both 50 px wide, add starts at
-    	// cameraWidth - 50 and remove at cameraWidth - 110, leaving a 10 px gap.
+    	// screenWidth - 50 and remove at screenWidth - 110, leaving a 10 px gap.
     	removeFlowerButton = new  org.andengine.c.f.a_2(screenWidth-(menuTextures[8].b()*2+10), screenHeight/4f+(menuTextures[8].c()+40), menuTextures[8], menuTextures[9], menuTextures[8], getVertexBufferObjectManager(), this);
 
 	    exitButton = new  org.andengine.c.f.a_2(screenWidth-menuTextures[10].b()/2, screenHeight/4f -(menuTextures[10].c() * 2 ) -14, menuTextures[10], menuTextures[11], menuTextures[10], getVertexBufferObjectManager(), this);
@@ -548,7 +548,7 @@ public class FloralLayer extends SceneBase
   private void addFlower(ExtendedItemData data)
   {
 	  
-	  // FlowerIndex.index is static, so if this file cannot be read, the stem index of the
+	  // GameState.stemIndex is static, so if this file cannot be read, the stem index of the
 	  // previously added flower is reused.
 	  try {//read the stem texture index from the flower description
 		  InputStream s = getAssets().open("gfx/"+assetPath+"flower/flower"+data.layerIndex+".descr");
@@ -557,7 +557,7 @@ public class FloralLayer extends SceneBase
 		  line = in.readLine();
 		  if(line != null )
 		  {
-			  GameState.level = Integer.parseInt(f_2.d.split(line)[0]);
+			  GameState.stemIndex = Integer.parseInt(f_2.d.split(line)[0]);
 			  s.close();
 		  }	  
 	  }catch (IOException e1){
@@ -566,15 +566,15 @@ public class FloralLayer extends SceneBase
 	  
 	  //Flower parent sprite
 	  JointSprite flowerSprite = new JointSprite( data.offsetX, data.offsetY,
-		      flowerTextures[GameState.level], data.extraIndex, this );
+		      flowerTextures[GameState.stemIndex], data.extraIndex, this );
 			
 	  flowerSprite.e(data.extraScale);
 
 	  JointSprite flowerHead;
 	  // The head is a child of the stem, placed at half the stem width and at the stem height less
 	  // a quarter of the head height. A 40x200 stem with an 80-high head gives (20, 180).
-	  flowerHead = new JointSprite( (flowerTextures[GameState.level].b()/2), 
-			  			flowerTextures[GameState.level].c()-(flowerTextures[ flowerTextureOffset + data.layerIndex].c()/4),
+	  flowerHead = new JointSprite( (flowerTextures[GameState.stemIndex].b()/2), 
+			  			flowerTextures[GameState.stemIndex].c()-(flowerTextures[ flowerTextureOffset + data.layerIndex].c()/4),
 						flowerTextures[ flowerTextureOffset + data.layerIndex], data.extraIndex, this );
 	  
 	  flowerSprite.c(flowerHead);
@@ -603,7 +603,7 @@ public class FloralLayer extends SceneBase
     // origin and turned 180.
     addBoxFixture( box2DBody, org.andengine.d.a.a.d.a(  100, 0, 0, (short)4,(short)5,(short)-4),
 			            0, 
-			            -(  flowerTextures[ GameState.level].c()/2 ), 
+			            -(  flowerTextures[ GameState.stemIndex].c()/2 ), 
 			            20, 
 			            10, 180 );
 
@@ -852,7 +852,7 @@ public class FloralLayer extends SceneBase
 	if( physicsWorld != null )
 	switch(touchEvent.e()) {
 		// On release or cancel, freeze the dragged body and copy its position into the matching
-		// FlowerData. The lookup is keyed by selectedSprite, which the drag handler set to the stem
+		// ExtendedItemData. The lookup is keyed by selectedSprite, which the drag handler set to the stem
 		// even when the head was touched.
 		case 1:
 		case 3:

@@ -10,5 +10,5 @@ public final class GameState
     /**
      * A static field shared across the whole process, not tied to an instance.
      */
-    public static int level;
+    public static int stemIndex;
 }

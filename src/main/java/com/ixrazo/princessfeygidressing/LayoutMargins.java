@@ -1,7 +1,7 @@
 package com.ixrazo.princessfeygidressing;
 
 /**
- * Static fields, so every instance shares one set of margins.
+ * Static fields, so every instance shares one vase shape.
  */
 public final class LayoutMargins
 {
@@ -10,9 +10,9 @@ public final class LayoutMargins
     {
     }
 
-    public static float bottomMargin;
-    public static float leftMargin;
-    public static float rightMargin;
-    public static float spacing;
-    public static float topMargin;
+    public static float baseWidth;
+    public static float leftWallHeight;
+    public static float rightWallHeight;
+    public static float leftWallAngle;
+    public static float rightWallAngle;
 }
