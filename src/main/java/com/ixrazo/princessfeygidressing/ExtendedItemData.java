@@ -7,7 +7,7 @@ import java.io.IOException;
 import org.andengine.e.f_2;
 
 /**
- * Adds a third line, extraScale;extraIndex, after the two ItemData lines.
+ * Adds a third line, rotation;spriteKind, after the two ItemData lines.
  */
 public final class ExtendedItemData extends ItemData
 {
@@ -22,8 +22,8 @@ public final class ExtendedItemData extends ItemData
     public ExtendedItemData(ExtendedItemData extendeditemdata)
     {
         super(extendeditemdata);
-        extraScale = extendeditemdata.extraScale;
-        extraIndex = extendeditemdata.extraIndex;
+        rotation = extendeditemdata.rotation;
+        spriteKind = extendeditemdata.spriteKind;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ExtendedItemData extends ItemData
     {
         super.save(filewriter);
         // Written after the base lines because load reads it third.
-        filewriter.write((new StringBuilder()).append(Float.toString(extraScale)).append(";").append(Integer.toString(extraIndex)).append("\n").toString());
+        filewriter.write((new StringBuilder()).append(Float.toString(rotation)).append(";").append(Integer.toString(spriteKind)).append("\n").toString());
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class ExtendedItemData extends ItemData
                 if(s != null)
                 {
                     String as[] = f_2.d.split(s);
-                    extraScale = Float.parseFloat(as[0]);
-                    extraIndex = Integer.parseInt(as[1]);
+                    rotation = Float.parseFloat(as[0]);
+                    spriteKind = Integer.parseInt(as[1]);
                     flag = true;
                 }
             }
@@ -59,6 +59,6 @@ public final class ExtendedItemData extends ItemData
         return flag;
     }
 
-    float extraScale;
-    int extraIndex;
+    float rotation;
+    int spriteKind;
 }

@@ -98,7 +98,7 @@ public class FloralLayer extends SceneBase
         boolean changed = false;
         for (int i = 0; i < vase.count; i++) {
             data = (ExtendedItemData) vase.children.get(i);
-            if (data.id == layer.selectedSprite.pointerId) {
+            if (data.id == layer.selectedSprite.flowerId) {
                 if (data.layerIndex == flowerType)
                     return;
                 data.layerIndex = flowerType;
@@ -113,7 +113,7 @@ public class FloralLayer extends SceneBase
         JointSprite target = null;
         for (int i = 0; i < layer.placedFlowers.size(); i++) {
             target = (JointSprite) layer.placedFlowers.get(i);
-            if (target.pointerId == layer.selectedSprite.pointerId) {
+            if (target.flowerId == layer.selectedSprite.flowerId) {
                 layer.placedFlowers.remove(i);
                 found = true;
                 break;
@@ -124,7 +124,7 @@ public class FloralLayer extends SceneBase
             return;
         }
         // keep the current sprite position
-        data.extraScale = layer.selectedSprite.u();
+        data.rotation = layer.selectedSprite.u();
         // addFlower applies the stored rotation through e() as it is, and this is the value it
         // reads back when the flower is rebuilt.
         data.offsetX = layer.selectedSprite.n();
@@ -134,7 +134,7 @@ public class FloralLayer extends SceneBase
         // Teardown runs in this order: body, connector, the stem's touch area, then the touch area
         // of z() when it returns one.
         layer.physicsWorld.a(box2DBody);
-        layer.physicsWorld.b(target.dragBinding);
+        layer.physicsWorld.b(target.physicsConnector);
         layer.scene.b((org.andengine.c.d.d) target);
         if (target.z() != null)
             layer.scene.b((org.andengine.c.d.d) target.z());
@@ -566,16 +566,16 @@ public class FloralLayer extends SceneBase
 	  
 	  //Flower parent sprite
 	  JointSprite flowerSprite = new JointSprite( data.offsetX, data.offsetY,
-		      flowerTextures[GameState.stemIndex], data.extraIndex, this );
+		      flowerTextures[GameState.stemIndex], data.spriteKind, this );
 			
-	  flowerSprite.e(data.extraScale);
+	  flowerSprite.e(data.rotation);
 
 	  JointSprite flowerHead;
 	  // The head is a child of the stem, placed at half the stem width and at the stem height less
 	  // a quarter of the head height. A 40x200 stem with an 80-high head gives (20, 180).
 	  flowerHead = new JointSprite( (flowerTextures[GameState.stemIndex].b()/2), 
 			  			flowerTextures[GameState.stemIndex].c()-(flowerTextures[ flowerTextureOffset + data.layerIndex].c()/4),
-						flowerTextures[ flowerTextureOffset + data.layerIndex], data.extraIndex, this );
+						flowerTextures[ flowerTextureOffset + data.layerIndex], data.spriteKind, this );
 	  
 	  flowerSprite.c(flowerHead);
 	  
@@ -586,10 +586,10 @@ public class FloralLayer extends SceneBase
     flowerHead.b( data.priority );
     flowerSprite.b( data.priority );
     
-    flowerSprite.pointerId = data.id;
+    flowerSprite.flowerId = data.id;
     // -1 marks the head. The drag handler maps a touched head to its parent stem, and only the
     // stem, which carries the real id, goes into placedFlowers.
-    flowerHead.pointerId = -1;
+    flowerHead.flowerId = -1;
 
 
     // Flowers start static and become dynamic only while dragged.
@@ -614,7 +614,7 @@ public class FloralLayer extends SceneBase
     
      org.andengine.d.a.a.b connector = new  org.andengine.d.a.a.b(flowerSprite, box2DBody);
  	physicsWorld.a(connector);
- 	flowerSprite.dragBinding = connector;
+ 	flowerSprite.physicsConnector = connector;
  	placedFlowers.add(flowerSprite);
 
  	// Callers clear selectedSprite when the new flower should become the selection.
@@ -675,7 +675,7 @@ public class FloralLayer extends SceneBase
 		  for(int i=0; i < vase.count; i++) {
 			  
 			  data = (ExtendedItemData) vase.children.get(i);
-			  if (data.id == selectedSprite.pointerId) {
+			  if (data.id == selectedSprite.flowerId) {
 				  found = true;
 				  break;
 			  }
@@ -759,11 +759,11 @@ public class FloralLayer extends SceneBase
 				// nothing was removed.
 				while (i < placedFlowers.size()) {
 					JointSprite target = (JointSprite) placedFlowers.get(i);
-					if( data.id == target.pointerId ) {
+					if( data.id == target.flowerId ) {
 						// destroy flower
 					    Body box2DBody =   (Body)target.G();
 				        physicsWorld.a( box2DBody );
-						physicsWorld.b( target.dragBinding );
+						physicsWorld.b( target.physicsConnector );
 						scene.b( (org.andengine.c.d.d) target );
 						if( target.z() != null )
 							scene.b( (org.andengine.c.d.d) target.z() );
@@ -868,8 +868,8 @@ public class FloralLayer extends SceneBase
 				final ItemGroup vase = GameSettings.getLevel(currentVaseIndex);
 				for(int i=0; i < vase.count; i++) {
 					ExtendedItemData d = (ExtendedItemData) vase.children.get(i);
-					if( d.id == selectedSprite.pointerId ) {  // check sprite data
-						d.extraScale = selectedSprite.u();
+					if( d.id == selectedSprite.flowerId ) {  // check sprite data
+						d.rotation = selectedSprite.u();
 						d.offsetX = selectedSprite.n();
 						d.offsetY = selectedSprite.o();
 						break;
@@ -913,7 +913,7 @@ public class FloralLayer extends SceneBase
 					draggedSprite = dragSprite;
 					// A head (id -1) selects its parent stem, so the selection always carries a
 					// real flower id.
-					if( draggedSprite.pointerId == -1 )
+					if( draggedSprite.flowerId == -1 )
 						selectedSprite = (JointSprite) draggedSprite.l();
 					else 
 						selectedSprite = draggedSprite;

@@ -8,10 +8,10 @@ public class JointSprite extends org.andengine.c.f.d
     public JointSprite(float f, float f1, org.andengine.opengl.c.d.b b1, int i, SceneBase scenebase)
     {
         super(f, f1, b1, scenebase.getVertexBufferObjectManager());
-        // Starts with pointerId -1, no joint and no drag binding.
-        pointerId = -1;
+        // Starts with flowerId -1, no joint and no physics connector.
+        flowerId = -1;
         joint = null;
-        dragBinding = null;
+        physicsConnector = null;
         layerIndex = i;
     }
 
@@ -28,7 +28,7 @@ public class JointSprite extends org.andengine.c.f.d
     public int gridX;
     public int gridY;
     public Joint joint;
-    public org.andengine.d.a.a.b dragBinding;
+    public org.andengine.d.a.a.b physicsConnector;
     public int layerIndex;
-    public int pointerId;
+    public int flowerId;
 }

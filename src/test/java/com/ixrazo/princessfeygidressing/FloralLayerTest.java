@@ -37,7 +37,7 @@ public class FloralLayerTest {
 
 	private static JointSprite flower(FloralLayer layer, int id) {
 		for (Object sprite : layer.placedFlowers)
-			if (((JointSprite) sprite).pointerId == id)
+			if (((JointSprite) sprite).flowerId == id)
 				return (JointSprite) sprite;
 		return null;
 	}
@@ -65,7 +65,7 @@ public class FloralLayerTest {
 		for (int id = 0; id < 3; id++) {
 			assertEquals(data(layer, id).offsetX, flower(layer, id).n(), 0);
 			assertEquals(data(layer, id).offsetY, flower(layer, id).o(), 0);
-			assertEquals(data(layer, id).extraScale, flower(layer, id).u(), 0);
+			assertEquals(data(layer, id).rotation, flower(layer, id).u(), 0);
 		}
 		assertEquals(-10, flower(layer, 0).u(), 0);
 	}
@@ -112,7 +112,7 @@ public class FloralLayerTest {
 		assertEquals(14, back.layerIndex);
 		assertEquals(350, back.offsetX, 0);
 		assertEquals(500, back.offsetY, 0);
-		assertEquals(10, back.extraScale, 0);
+		assertEquals(10, back.rotation, 0);
 		assertEquals(500, flower(layer, 2).o(), 0);
 		for (int i = 0; i < 10; i++)
 			tap(layer, layer.addFlowerButton);
@@ -141,7 +141,7 @@ public class FloralLayerTest {
 		float x = sprite.n(), y = sprite.o(), tilt = sprite.u();
 		assertTrue(x > 400 && Math.abs(tilt) > 45);
 		assertEquals(x, data(layer, 1).offsetX, 0);
-		assertEquals(tilt, data(layer, 1).extraScale, 0);
+		assertEquals(tilt, data(layer, 1).rotation, 0);
 		Touch.slide(layer, 640, 980, 1);
 		Touch.slide(layer, 640, 980, -1);
 		assertEquals(0, layer.currentVaseIndex);
