@@ -138,7 +138,6 @@ public class AboutDlg extends a_2 implements b_2, org.andengine.c.d.c {
     @Override
     public final boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent) {
         if(pressedItem != null) {
-        	final org.andengine.c.d.b.a.a item = this.pressedItem;
             this.pressedItem = null;
         }
         return false;
@@ -152,11 +151,7 @@ public class AboutDlg extends a_2 implements b_2, org.andengine.c.d.c {
 		switch(pSceneTouchEvent.e()) {
 			case MotionEvent.ACTION_DOWN:
 			case MotionEvent.ACTION_MOVE:
-				if(pressedItem != null && pressedItem != menuItem){
-					final org.andengine.c.d.b.a.a item = this.pressedItem;
-				}
 				this.pressedItem = menuItem;
-				final org.andengine.c.d.b.a.a item = this.pressedItem;
 				break;
 			// The pressed item is cleared and the listener's result returned only when a listener
 			// exists. Otherwise the event falls through and true is returned.
@@ -212,8 +207,8 @@ public class AboutDlg extends a_2 implements b_2, org.andengine.c.d.c {
 
     public final void showDelayed(){
     	// The 2.0 timer is registered on the activity's scene, not on this dialog.
-    	org.andengine.b.b.b.b delayLoadListener = new org.andengine.b.b.b.b(2.0f, new AboutFadeListener(this)); 
-    	this.activity.scene.a(delayLoadListener);;
+    	org.andengine.b.b.b.b delayTimer = new org.andengine.b.b.b.b(2.0f, new AboutFadeListener(this)); 
+    	this.activity.scene.a(delayTimer);
     }
 
 	@Override

@@ -15,7 +15,6 @@ public final class DressSwitcher extends a_2
         selected = false;
         fading = false;
         scene = scenebase;
-        selected = false;
         startIndex = k;
         endIndex = l;
         frameIndex = i;
@@ -57,11 +56,9 @@ public final class DressSwitcher extends a_2
         if(selected)
         {
             spriteA.a(modifier);
-            return;
         } else
         {
             spriteB.a(modifier);
-            return;
         }
     }
 
@@ -78,12 +75,10 @@ public final class DressSwitcher extends a_2
         {
             spriteA.a_(0.0F);
             spriteB.a_(1.0F);
-            return;
         } else
         {
             spriteA.a_(1.0F);
             spriteB.a_(0.0F);
-            return;
         }
     }
 

@@ -32,7 +32,7 @@ public final class ExtendedItemData extends ItemData
     {
         super.save(filewriter);
         // Written after the base lines because load reads it third.
-        filewriter.write((new StringBuilder()).append(Float.toString(rotation)).append(";").append(Integer.toString(spriteKind)).append("\n").toString());
+        filewriter.write(rotation + ";" + spriteKind + "\n");
     }
 
     @Override

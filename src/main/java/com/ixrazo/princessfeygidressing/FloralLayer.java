@@ -65,7 +65,7 @@ public class FloralLayer extends SceneBase
     JointSprite topVaseSprite = null;
     JointSprite bottomVaseSprite = null;
 
-    ArrayList placedFlowers= new ArrayList(); //Container for held flowers
+    ArrayList<JointSprite> placedFlowers= new ArrayList<JointSprite>(); //Container for held flowers
     
     //Reference to the currently dragged sprite
     private JointSprite draggedSprite = null;
@@ -97,7 +97,7 @@ public class FloralLayer extends SceneBase
         ExtendedItemData data = null;
         boolean changed = false;
         for (int i = 0; i < vase.count; i++) {
-            data = (ExtendedItemData) vase.children.get(i);
+            data = vase.children.get(i);
             if (data.id == layer.selectedSprite.flowerId) {
                 if (data.layerIndex == flowerType)
                     return;
@@ -112,7 +112,7 @@ public class FloralLayer extends SceneBase
         }
         JointSprite target = null;
         for (int i = 0; i < layer.placedFlowers.size(); i++) {
-            target = (JointSprite) layer.placedFlowers.get(i);
+            target = layer.placedFlowers.get(i);
             if (target.flowerId == layer.selectedSprite.flowerId) {
                 layer.placedFlowers.remove(i);
                 found = true;
@@ -148,13 +148,12 @@ public class FloralLayer extends SceneBase
     // replaces the vase and all of its flowers
     static void placeVase(FloralLayer layer, int vaseIndex) {
         // When the vase index is unchanged, nothing is rebuilt and only FloralDropRunnable is posted.
-        int i = 0;
         layer.a(new FloralDropRunnable(layer));
         if (layer.currentVaseIndex != vaseIndex) {
             layer.currentVaseIndex = vaseIndex;
             layer.selectedSprite = null;
             for (int j = 0; j < layer.placedFlowers.size(); j++) {
-                JointSprite target = (JointSprite) layer.placedFlowers.get(j);
+                JointSprite target = layer.placedFlowers.get(j);
                 Body box2DBody = (Body) target.G();
                 layer.physicsWorld.a(box2DBody);
                 layer.scene.b((org.andengine.c.d.d) target);
@@ -257,8 +256,8 @@ public class FloralLayer extends SceneBase
             } else if (vase.count == 1) {
                 layer.removeFlowerButton.a_(0.5F);
             }
-            for (; i < vase.count; i++) {
-                layer.addFlower((ExtendedItemData) vase.children.get(i));
+            for (int i = 0; i < vase.count; i++) {
+                layer.addFlower(vase.children.get(i));
             }
             layer.scene.C();
             return;
@@ -636,7 +635,7 @@ public class FloralLayer extends SceneBase
 	  }
 	  
 			hud = new VerticalSlider(this, this);
-			hud.setBackground((float) (screenWidth - menuButtonWidth), screenHeight - menuButtonHeight/2 - 100, menuTextures[0]);
+			hud.setBackground(screenWidth - menuButtonWidth, screenHeight - menuButtonHeight/2 - 100, menuTextures[0]);
 		    hud.addBottomBar( screenWidth - menuButtonWidth,screenHeight-menuTextures[1].c()+40, menuTextures[1]);
 		    hud.addOverlay( screenWidth - menuButtonWidth,screenHeight-menuTextures[1].c()+45, menuTextures[2]);
 
@@ -674,7 +673,7 @@ public class FloralLayer extends SceneBase
 		  final ItemGroup vase = GameSettings.getLevel(currentVaseIndex);
 		  for(int i=0; i < vase.count; i++) {
 			  
-			  data = (ExtendedItemData) vase.children.get(i);
+			  data = vase.children.get(i);
 			  if (data.id == selectedSprite.flowerId) {
 				  found = true;
 				  break;
@@ -723,7 +722,7 @@ public class FloralLayer extends SceneBase
 					// Otherwise the last entry is copied and its id bumped. children is never
 					// empty here, because removal stops at one flower. New ids stay unique only
 					// while the last entry holds the highest id.
-					data = new ExtendedItemData( (ExtendedItemData) vase.children.get(vase.children.size()-1) ) ;
+					data = new ExtendedItemData( vase.children.get(vase.children.size()-1) ) ;
 					data.id++;
 				}
 				vase.children.add(data); vase.count ++;
@@ -750,7 +749,7 @@ public class FloralLayer extends SceneBase
 				
 				// hide last child
 				selectedSprite = null;
-				ExtendedItemData data = (ExtendedItemData) vase.children.get(vase.children.size()-1) ;
+				ExtendedItemData data = vase.children.get(vase.children.size()-1) ;
 				// Only one removed entry is kept, so removing again overwrites it.
 				vase.children.remove(vase.children.size()-1);	vase.lastChild = data;
 				vase.count -- ;
@@ -758,7 +757,7 @@ public class FloralLayer extends SceneBase
 				// Only the sprite whose id matches is torn down, and the index advances only when
 				// nothing was removed.
 				while (i < placedFlowers.size()) {
-					JointSprite target = (JointSprite) placedFlowers.get(i);
+					JointSprite target = placedFlowers.get(i);
 					if( data.id == target.flowerId ) {
 						// destroy flower
 					    Body box2DBody =   (Body)target.G();
@@ -826,7 +825,7 @@ public class FloralLayer extends SceneBase
 	for(int i=0; i<3;i++) {
 		// Every tab goes back to tabButtonX at 0.9 alpha, then the active one moves 10 px left at
 		// full alpha.
-		tabButtons[i].b( (float) tabButtonX, tabButtons[i].o() );
+		tabButtons[i].b( tabButtonX, tabButtons[i].o() );
 		tabButtons[i].a_(0.9f);
 	}
 	
@@ -867,7 +866,7 @@ public class FloralLayer extends SceneBase
 		        // record final sprite position locally...
 				final ItemGroup vase = GameSettings.getLevel(currentVaseIndex);
 				for(int i=0; i < vase.count; i++) {
-					ExtendedItemData d = (ExtendedItemData) vase.children.get(i);
+					ExtendedItemData d = vase.children.get(i);
 					if( d.id == selectedSprite.flowerId ) {  // check sprite data
 						d.rotation = selectedSprite.u();
 						d.offsetX = selectedSprite.n();

@@ -37,12 +37,8 @@ public class ItemData
     public void save(FileWriter filewriter)
         throws IOException
     {
-        StringBuilder stringbuilder = new StringBuilder();
-        stringbuilder.append(Integer.toString(id)).append(";").append(imageName).append('\n');
-        filewriter.write(stringbuilder.toString());
-        stringbuilder = new StringBuilder();
-        stringbuilder.append(Integer.toString(count)).append(";").append(Float.toString(offsetX)).append(";").append(Float.toString(offsetY)).append(";").append(Integer.toString(layerIndex)).append(";").append(Integer.toString(priority)).append('\n');
-        filewriter.write(stringbuilder.toString());
+        filewriter.write(id + ";" + imageName + '\n');
+        filewriter.write(count + ";" + offsetX + ";" + offsetY + ";" + layerIndex + ";" + priority + '\n');
     }
 
     public boolean load(BufferedReader bufferedreader)
@@ -59,7 +55,7 @@ public class ItemData
                 id = Integer.parseInt(as[0]);
                 imageName = as[1];
                 // Derived from the name and never saved. For example, "hat" gives "hat%d.png".
-                imagePattern = (new StringBuilder(String.valueOf(as[1]))).append("%d.png").toString();
+                imagePattern = as[1] + "%d.png";
                 String s1 = bufferedreader.readLine();
                 if(s1 != null)
                 {

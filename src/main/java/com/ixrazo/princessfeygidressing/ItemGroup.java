@@ -13,7 +13,7 @@ public final class ItemGroup extends ItemData
 
     public ItemGroup()
     {
-        children = new ArrayList();
+        children = new ArrayList<ExtendedItemData>();
         lastChild = null;
     }
 
@@ -25,7 +25,7 @@ public final class ItemGroup extends ItemData
         // children must hold at least count entries, or get throws.
         for(int i = 0; i < count; i++)
         {
-            ((ItemData)children.get(i)).save(filewriter);
+            children.get(i).save(filewriter);
         }
 
     }
@@ -51,6 +51,6 @@ public final class ItemGroup extends ItemData
         }
     }
 
-    public final ArrayList children;
+    public final ArrayList<ExtendedItemData> children;
     ExtendedItemData lastChild;
 }

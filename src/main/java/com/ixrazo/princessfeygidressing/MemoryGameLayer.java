@@ -74,8 +74,8 @@ public class MemoryGameLayer extends SceneBase implements CallbackListener, b_2,
 		x = 100;
 		width = this.cardFaceTextures[0].b() + 20;
 		height = this.cardFaceTextures[0].c() + 20;
-		colstep = (float)(width);
-		rowstep = (float) (-height);
+		colstep = width;
+		rowstep = -height;
 		int cardid = 0;
 		
 		//timing and layout depend on the difficulty

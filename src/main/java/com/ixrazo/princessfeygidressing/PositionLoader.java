@@ -19,7 +19,7 @@ public final class PositionLoader
     {
         try
         {
-            InputStream inputstream = assetmanager.open((new StringBuilder("gfx/")).append(s).append("simla").append(i).append(".pos").toString());
+            InputStream inputstream = assetmanager.open("gfx/" + s + "simla" + i + ".pos");
             BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(inputstream));
             s = bufferedreader.readLine();
             if(s != null)

@@ -15,10 +15,10 @@ public final class ProgressBar extends org.andengine.b.a.a.a
         topSprite = new org.andengine.c.f.d(f, f1, textures[1], scene.getVertexBufferObjectManager());
         c(topSprite);
         topSprite.a_(0.5F);
-        fillSprite = new org.andengine.c.f.d((float)textures[2].b() / 2.0F, (float)textures[2].c() / 2.0F, textures[2], scene.getVertexBufferObjectManager());
+        fillSprite = new org.andengine.c.f.d(textures[2].b() / 2.0F, textures[2].c() / 2.0F, textures[2], scene.getVertexBufferObjectManager());
         // The slider's x is the given x minus half of texture 1's width. For example, x 240 with
         // width 200 gives 140.
-        sliderRect = new org.andengine.c.a.a(f - (float)textures[1].b() / 2.0F, f1, textures[1].b(), textures[1].c());
+        sliderRect = new org.andengine.c.a.a(f - textures[1].b() / 2.0F, f1, textures[1].b(), textures[1].c());
         c(sliderRect);
         barFullWidth = textures[1].b();
         sliderRect.t();

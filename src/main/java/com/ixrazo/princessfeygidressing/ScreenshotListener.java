@@ -23,7 +23,7 @@ final class ScreenshotListener
     public final void a(String s)
     {
         // The failure message is embedded between quotes in the toast.
-        scene.showToast((new StringBuilder("FAILED capturing screenshot: '")).append(s).append("' !").toString(), 1);
+        scene.showToast("FAILED capturing screenshot: '" + s + "' !", 1);
     }
 
     final SceneBase scene;

@@ -1,7 +1,5 @@
 package com.ixrazo.princessfeygidressing;
 
-import org.andengine.c.c_2;
-
 final class TintCallback
     implements org.andengine.c.b.g
 {
@@ -22,7 +20,7 @@ final class TintCallback
     @Override
     public final void a(org.andengine.e.g.e e, Object obj)
     {
-        ((JointSprite)(c_2)obj).a(new org.andengine.c.b.a(1.0F, 0.0F, 1.0F));
+        ((JointSprite)obj).a(new org.andengine.c.b.a(1.0F, 0.0F, 1.0F));
     }
 
     final DressSwitcher owner;

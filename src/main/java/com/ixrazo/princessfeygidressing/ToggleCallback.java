@@ -20,7 +20,6 @@ final class ToggleCallback
     @Override
     public final void a(org.andengine.e.g.e e, Object obj)
     {
-        e = (org.andengine.e.g.e)e;
         owner.applyState();
         owner.scene.runOnUpdateThread(new AnimateRunnable(this, e));
     }

@@ -21,7 +21,7 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
         b(scenebase.camera);
         scene = scenebase;
         listener = indexselectlistener;
-        a(((org.andengine.c.d.c) (this)));
+        a((org.andengine.c.d.c) this);
         // Movement must reach 30 before a press turns into a slide.
         slideThreshold = 30F;
         slideLimit = 100F;
@@ -35,8 +35,7 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
         // gives 2.6, so index 3.
         float f1 = -f / itemHeight;
         int i = (int)Math.ceil(f1);
-        f = i;
-        if(f - f1 >= 0.5F)
+        if(i - f1 >= 0.5F)
             i--;
         // The result is clamped to 0..size-1. With no items this returns -1.
         return Math.min(items.size() - 1, Math.max(0, i));
@@ -57,7 +56,7 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
         if(selectedIndex != i)
         {
             selectedIndex = i;
-            float f = (float)i * itemHeight * -1F;
+            float f = i * itemHeight * -1F;
             // The first call builds the modifier from baseY. Later calls pass 0.3, the current
             // offset and the target to the existing one.
             if(scrollAnim == null)
@@ -74,7 +73,7 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
         } else if(scrollAnim != null)
         {
             // A release at the selected index still snaps the strip back to it.
-            scrollAnim.a(0.3F, scrollEntity.o(), (float)i * itemHeight * -1F);
+            scrollAnim.a(0.3F, scrollEntity.o(), i * itemHeight * -1F);
         }
     }
 
@@ -85,7 +84,7 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
     public final void a(boolean flag)
     {
         for(int i = 0; i < items.size(); i++)
-            ((org.andengine.c.f.d)items.get(i)).a(flag);
+            items.get(i).a(flag);
 
         background.a(flag);
         overlay.a(flag);
@@ -103,7 +102,7 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
         {
             // Items are spaced itemHeight apart from scrollEntity.o(). For example, with offset 0
             // they sit at 0, 100 and 200.
-            org.andengine.c.f.d d1 = new org.andengine.c.f.d(scrollEntity.p() / 2.0F, scrollEntity.o() + itemHeight * (float)i, ab[i], scene.getVertexBufferObjectManager());
+            org.andengine.c.f.d d1 = new org.andengine.c.f.d(scrollEntity.p() / 2.0F, scrollEntity.o() + itemHeight * i, ab[i], scene.getVertexBufferObjectManager());
             d1.b(120);
             scrollEntity.c(d1);
             items.add(d1);
@@ -162,23 +161,20 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
             break;
 
         default:
-            Log.e("durak4", (new StringBuilder("y=")).append(scrollEntity.o()).toString());
+            Log.e("durak4", "y=" + scrollEntity.o());
             return false;
         }
         // Both branches snap to the nearest index, and only the return value differs.
         if(state == SlideState.SLIDING)
         {
-            int i = selectedIndex;
             float f2 = f - touchDownY;
-            Math.abs(f2);
-            float f3 = slideLimit;
             scrollToIndex(indexAt(scrollEntity.o()));
-            Log.e("durak2", (new StringBuilder("y=")).append(scrollEntity.o()).append(" delta=").append(f2).toString());
+            Log.e("durak2", "y=" + scrollEntity.o() + " delta=" + f2);
             return true;
         } else
         {
             scrollToIndex(indexAt(scrollEntity.o()));
-            Log.e("durak3", (new StringBuilder("y=")).append(scrollEntity.o()).append(" touchY=").append(f).toString());
+            Log.e("durak3", "y=" + scrollEntity.o() + " touchY=" + f);
             return false;
         }
     }
@@ -193,7 +189,7 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
         bottomBar.b(10);
         c(bottomBar);
         // scrollEntity is centred in the bar, using half the texture's width and height.
-        scrollEntity = new a_2((float)b1.b() / 2.0F, (float)b1.c() / 2.0F);
+        scrollEntity = new a_2(b1.b() / 2.0F, b1.c() / 2.0F);
         bottomBar.c(scrollEntity);
         baseY = scrollEntity.o();
     }
@@ -208,7 +204,7 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
     /**
      * Each slider has its own list, so a slider that was never built has no items.
      */
-    private final ArrayList items = new ArrayList();
+    private final ArrayList<org.andengine.c.f.d> items = new ArrayList<org.andengine.c.f.d>();
     private org.andengine.c.a.a bottomBar;
     protected org.andengine.c.f.d background;
     private a_2 scrollEntity;

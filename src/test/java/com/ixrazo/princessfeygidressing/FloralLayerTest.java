@@ -36,16 +36,16 @@ public class FloralLayerTest {
 	}
 
 	private static JointSprite flower(FloralLayer layer, int id) {
-		for (Object sprite : layer.placedFlowers)
-			if (((JointSprite) sprite).flowerId == id)
-				return (JointSprite) sprite;
+		for (JointSprite sprite : layer.placedFlowers)
+			if (sprite.flowerId == id)
+				return sprite;
 		return null;
 	}
 
 	private static ExtendedItemData data(FloralLayer layer, int id) {
-		for (Object data : GameSettings.getLevel(layer.currentVaseIndex).children)
-			if (((ExtendedItemData) data).id == id)
-				return (ExtendedItemData) data;
+		for (ExtendedItemData data : GameSettings.getLevel(layer.currentVaseIndex).children)
+			if (data.id == id)
+				return data;
 		return null;
 	}
 

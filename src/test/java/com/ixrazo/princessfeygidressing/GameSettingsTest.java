@@ -49,13 +49,13 @@ public class GameSettingsTest {
 		assertEquals(CONFIG, new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
 
 		GameSettings.getItem(0).layerIndex = 9;
-		((ExtendedItemData) GameSettings.getLevel(0).children.get(1)).rotation = 12.5f;
+		GameSettings.getLevel(0).children.get(1).rotation = 12.5f;
 		GameSettings.saveItems(context);
 		load();
 		assertEquals(9, GameSettings.getItem(0).layerIndex);
 		assertEquals(-2.0f, GameSettings.getItem(0).offsetY, 0);
 		assertEquals(5, GameSettings.getOffsetItem(0).priority);
-		ExtendedItemData flower = (ExtendedItemData) GameSettings.getLevel(0).children.get(1);
+		ExtendedItemData flower = GameSettings.getLevel(0).children.get(1);
 		assertEquals(12.5f, flower.rotation, 0);
 		assertEquals(-1, flower.spriteKind);
 		assertEquals(40.0f, flower.offsetY, 0);
