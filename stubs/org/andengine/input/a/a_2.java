@@ -1,6 +1,8 @@
 // Stand-in for the engine (org.andengine): no rendering; it does the engine work the game rests on.
 package org.andengine.input.a;
 
+import android.view.MotionEvent;
+
 /** Touch event in scene coordinates; actions are MotionEvent's codes. */
 public class a_2 {
 	private final float x;
@@ -26,18 +28,18 @@ public class a_2 {
 	}
 
 	public boolean f() {
-		return action == 0;
+		return action == MotionEvent.ACTION_DOWN;
 	}
 
 	public boolean g() {
-		return action == 1;
+		return action == MotionEvent.ACTION_UP;
 	}
 
 	public boolean i() {
-		return action == 3;
+		return action == MotionEvent.ACTION_CANCEL;
 	}
 
 	public boolean j() {
-		return action == 4;
+		return action == MotionEvent.ACTION_OUTSIDE;
 	}
 }

@@ -1,5 +1,7 @@
 package com.ixrazo.princessfeygidressing;
 
+import android.view.MotionEvent;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -905,13 +907,13 @@ public class DressLayer extends SceneBase implements
 			// removes the drag joint and makes activeBody's fixture solid again. Code 2 moves the
 			// drag target, converted to physics units.
 			switch (pSceneTouchEvent.e()) {
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				if (paused) {
 					setPaused(false);
 				}
 				return false;
-			case 1:
-			case 3:
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				if (mouseJoint != null) {
 					if (activeBody != null) {
 						Fixture box2dFixture =  activeBody.getFixtureList().get(0);
@@ -923,7 +925,7 @@ public class DressLayer extends SceneBase implements
 					return true;
 				}
 				return false;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				if (mouseJoint != null) {
 					final Vector2 vec = org.andengine.d.a.a.a.a.a(
 							pSceneTouchEvent.b() / 32.0f, pSceneTouchEvent.c() / 32.0f);

@@ -2,6 +2,7 @@ package com.ixrazo.princessfeygidressing;
 
 import android.content.res.AssetManager;
 import android.util.Log;
+import android.view.MotionEvent;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -853,8 +854,8 @@ public class FloralLayer extends SceneBase
 		// On release or cancel, freeze the dragged body and copy its position into the matching
 		// ExtendedItemData. The lookup is keyed by selectedSprite, which the drag handler set to the stem
 		// even when the head was touched.
-		case 1:
-		case 3:
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 		{
 			// release any joint and make body static
 		    a( new FloralReleaseRunnable(this) );
@@ -879,7 +880,7 @@ public class FloralLayer extends SceneBase
 				returnValue = true;
 			}
 		};break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 		{
 			if( mouseJoint != null ) {
 				// update the sprite position

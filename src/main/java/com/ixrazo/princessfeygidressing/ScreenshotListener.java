@@ -1,5 +1,7 @@
 package com.ixrazo.princessfeygidressing;
 
+import android.widget.Toast;
+
 final class ScreenshotListener
     implements org.andengine.c.h.b
 {
@@ -23,7 +25,7 @@ final class ScreenshotListener
     public final void a(String s)
     {
         // The failure message is embedded between quotes in the toast.
-        scene.showToast("FAILED capturing screenshot: '" + s + "' !", 1);
+        scene.showToast("FAILED capturing screenshot: '" + s + "' !", Toast.LENGTH_LONG);
     }
 
     final SceneBase scene;

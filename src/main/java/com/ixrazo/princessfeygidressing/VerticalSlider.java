@@ -1,6 +1,7 @@
 package com.ixrazo.princessfeygidressing;
 
 import android.util.Log;
+import android.view.MotionEvent;
 
 import java.util.ArrayList;
 
@@ -124,7 +125,7 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
         float f = a1.c();
         switch(a1.e())
         {
-        case 0: // '\0'
+        case MotionEvent.ACTION_DOWN:
             if(background.a(a1.b(), a1.c()))
             {
                 touchDownY = f;
@@ -137,7 +138,7 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
                 return false;
             }
 
-        case 2: // '\002'
+        case MotionEvent.ACTION_MOVE:
             if(state == SlideState.STARTED && Math.abs(f - touchDownY) >= slideThreshold)
             {
                 state = SlideState.SLIDING;
@@ -156,8 +157,8 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
                 return false;
             }
 
-        case 1: // '\001'
-        case 3: // '\003'
+        case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             break;
 
         default:
