@@ -7,7 +7,7 @@ final class AnimateRunnable
     AnimateRunnable(ToggleCallback togglecallback, org.andengine.e.g.e e)
     {
         owner = togglecallback;
-        touchEvent = e;
+        modifier = e;
     }
 
     @Override
@@ -16,11 +16,11 @@ final class AnimateRunnable
         // The sprite is chosen from selected when this runs. If selected flipped since
         // animateSelect, the other sprite is used.
         if(owner.owner.selected)
-            owner.owner.spriteA.b((org.andengine.c.b.f)touchEvent);
+            owner.owner.spriteA.b((org.andengine.c.b.f)modifier);
         else
-            owner.owner.spriteB.b((org.andengine.c.b.f)touchEvent);
+            owner.owner.spriteB.b((org.andengine.c.b.f)modifier);
     }
 
     final ToggleCallback owner;
-    private final org.andengine.e.g.e touchEvent;
+    private final org.andengine.e.g.e modifier;
 }

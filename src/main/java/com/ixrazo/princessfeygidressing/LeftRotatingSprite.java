@@ -18,14 +18,11 @@ final class LeftRotatingSprite extends JointSprite
     protected final void a(org.andengine.opengl.util.h h1)
     {
         // The body is identical to RightRotatingSprite's.
-        float f = B;
-        if(f != 0.0F)
+        if(B != 0.0F)
         {
-            float f1 = E;
-            float f2 = F;
-            h1.a(f1, f2);
-            h1.a(-f, 1.0F, 0.0F);
-            h1.a(-f1, -f2);
+            h1.a(E, F);
+            h1.a(-B, 1.0F, 0.0F);
+            h1.a(-E, -F);
         }
     }
 
