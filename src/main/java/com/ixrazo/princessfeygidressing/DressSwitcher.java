@@ -9,18 +9,18 @@ import org.andengine.c.a_2;
 public final class DressSwitcher extends a_2
 {
 
-    public DressSwitcher(float f, float f1, org.andengine.opengl.c.d.b b1, org.andengine.opengl.c.d.b b2, int i, 
-            int j, int k, int l, float f2, SceneBase scenebase)
+    public DressSwitcher(float x, float y, org.andengine.opengl.c.d.b backRegion, org.andengine.opengl.c.d.b faceRegion, int frameIndex, 
+            int cardId, int row, int column, float dealDelay, SceneBase scenebase)
     {
         selected = false;
         fading = false;
         scene = scenebase;
-        startIndex = k;
-        endIndex = l;
-        frameIndex = i;
-        spriteA = new LeftRotatingSprite(this, f, f1, b1, j, scene);
-        spriteA.a(new org.andengine.c.b.b(f2, new TintCallback(this)));
-        spriteB = new RightRotatingSprite(this, f, f1, b2, j, scene);
+        this.row = row;
+        this.column = column;
+        this.frameIndex = frameIndex;
+        spriteA = new LeftRotatingSprite(this, x, y, backRegion, cardId, scene);
+        spriteA.a(new org.andengine.c.b.b(dealDelay, new TintCallback(this)));
+        spriteB = new RightRotatingSprite(this, x, y, faceRegion, cardId, scene);
         scene.scene.c(spriteA);
         scene.scene.c(spriteB);
         // Only spriteB is registered this way, and detach unregisters the same sprite.
@@ -94,8 +94,8 @@ public final class DressSwitcher extends a_2
     SceneBase scene;
     JointSprite spriteA;
     JointSprite spriteB;
-    int startIndex;
-    int endIndex;
+    int row;
+    int column;
     public int frameIndex;
     public boolean fading;
 }

@@ -6,12 +6,12 @@ final class FloralGrabRunnable
     implements Runnable
 {
 
-    FloralGrabRunnable(FloralLayer florallayer, JointSprite jointsprite, float f, float f1)
+    FloralGrabRunnable(FloralLayer florallayer, JointSprite jointsprite, float x, float y)
     {
         layer = florallayer;
         sprite = jointsprite;
-        x = f;
-        y = f1;
+        this.x = x;
+        this.y = y;
     }
 
     @Override

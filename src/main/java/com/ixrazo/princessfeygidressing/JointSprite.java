@@ -5,14 +5,14 @@ import com.badlogic.gdx.physics.box2d.Joint;
 public class JointSprite extends org.andengine.c.f.d
 {
 
-    public JointSprite(float f, float f1, org.andengine.opengl.c.d.b b1, int i, SceneBase scenebase)
+    public JointSprite(float x, float y, org.andengine.opengl.c.d.b region, int layerIndex, SceneBase scenebase)
     {
-        super(f, f1, b1, scenebase.getVertexBufferObjectManager());
+        super(x, y, region, scenebase.getVertexBufferObjectManager());
         // Starts with flowerId -1, no joint and no physics connector.
         flowerId = -1;
         joint = null;
         physicsConnector = null;
-        layerIndex = i;
+        this.layerIndex = layerIndex;
     }
 
     /**

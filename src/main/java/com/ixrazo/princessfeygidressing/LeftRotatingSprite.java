@@ -3,10 +3,10 @@ package com.ixrazo.princessfeygidressing;
 final class LeftRotatingSprite extends JointSprite
 {
 
-    LeftRotatingSprite(DressSwitcher dressswitcher, float f, float f1, org.andengine.opengl.c.d.b b1, int i, 
+    LeftRotatingSprite(DressSwitcher dressswitcher, float x, float y, org.andengine.opengl.c.d.b region, int layerIndex, 
             SceneBase scenebase)
     {
-        super(f, f1, b1, i, scenebase);
+        super(x, y, region, layerIndex, scenebase);
         owner = dressswitcher;
     }
 

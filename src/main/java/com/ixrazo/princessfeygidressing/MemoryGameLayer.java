@@ -129,11 +129,11 @@ public class MemoryGameLayer extends SceneBase implements CallbackListener, b_2,
 				cardid = rx*(columns) + ry;
 				// Face textures are offset by one because slot 0 is the card back. With slots 0 to
 				// 12 filled, pairCount may not exceed 12, and hard mode uses exactly 12. Later
-				// rows get a higher z index of 1 + rx*0.25, so row 2 gets 1.5.
+				// rows are dealt in later, after 1 + rx*0.25 s, so row 2 after 1.5 s.
 				cards[cardid] = new DressSwitcher(x + ry*colstep, y + rx*rowstep,	
 						cardFaceTextures[0],
 						cardFaceTextures[cardtype+1], //frame 0 is for back view
-						cardtype,cardid,rx,ry,1+rx*0.25f /*z index*/,this/*parent*/);				
+						cardtype,cardid,rx,ry,1+rx*0.25f /*deal-in delay*/,this/*parent*/);				
 				cards[cardid].a_(0.0f);
 			}
 		}

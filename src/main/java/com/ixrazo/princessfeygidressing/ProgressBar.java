@@ -7,18 +7,18 @@ package com.ixrazo.princessfeygidressing;
 public final class ProgressBar extends org.andengine.b.a.a.a
 {
 
-    public ProgressBar(float f, float f1, SceneBase scenebase, org.andengine.opengl.c.d.b ab[])
+    public ProgressBar(float x, float y, SceneBase scenebase, org.andengine.opengl.c.d.b regions[])
     {
-        textures = ab;
+        textures = regions;
         b(scenebase.camera);
         scene = scenebase;
-        topSprite = new org.andengine.c.f.d(f, f1, textures[1], scene.getVertexBufferObjectManager());
+        topSprite = new org.andengine.c.f.d(x, y, textures[1], scene.getVertexBufferObjectManager());
         c(topSprite);
         topSprite.a_(0.5F);
         fillSprite = new org.andengine.c.f.d(textures[2].b() / 2.0F, textures[2].c() / 2.0F, textures[2], scene.getVertexBufferObjectManager());
         // The slider's x is the given x minus half of texture 1's width. For example, x 240 with
         // width 200 gives 140.
-        sliderRect = new org.andengine.c.a.a(f - textures[1].b() / 2.0F, f1, textures[1].b(), textures[1].c());
+        sliderRect = new org.andengine.c.a.a(x - textures[1].b() / 2.0F, y, textures[1].b(), textures[1].c());
         c(sliderRect);
         barFullWidth = textures[1].b();
         sliderRect.t();
@@ -26,7 +26,7 @@ public final class ProgressBar extends org.andengine.b.a.a.a
         sliderRect.w();
         sliderRect.x();
         sliderRect.c(fillSprite);
-        bottomSprite = new org.andengine.c.f.d(f, f1, textures[0], scene.getVertexBufferObjectManager());
+        bottomSprite = new org.andengine.c.f.d(x, y, textures[0], scene.getVertexBufferObjectManager());
         c(bottomSprite);
     }
 
