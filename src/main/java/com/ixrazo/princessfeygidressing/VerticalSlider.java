@@ -42,9 +42,9 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
         return Math.min(items.size() - 1, Math.max(0, i));
     }
 
-    public final void setBackground(float f, float f1, org.andengine.opengl.c.d.b b1)
+    public final void setBackground(float x, float y, org.andengine.opengl.c.d.b region)
     {
-        background = new org.andengine.c.f.d(f, f1, b1, scene.getVertexBufferObjectManager());
+        background = new org.andengine.c.f.d(x, y, region, scene.getVertexBufferObjectManager());
         c(background);
     }
 
@@ -95,15 +95,15 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
     /**
      * A rebuild replaces this slider's items.
      */
-    final void buildItems(org.andengine.opengl.c.d.b ab[])
+    final void buildItems(org.andengine.opengl.c.d.b regions[])
     {
         scrollEntity.B();
         items.clear();
-        for(int i = 0; i < ab.length; i++)
+        for(int i = 0; i < regions.length; i++)
         {
             // Items are spaced itemHeight apart from scrollEntity.o(). For example, with offset 0
             // they sit at 0, 100 and 200.
-            org.andengine.c.f.d d1 = new org.andengine.c.f.d(scrollEntity.p() / 2.0F, scrollEntity.o() + itemHeight * i, ab[i], scene.getVertexBufferObjectManager());
+            org.andengine.c.f.d d1 = new org.andengine.c.f.d(scrollEntity.p() / 2.0F, scrollEntity.o() + itemHeight * i, regions[i], scene.getVertexBufferObjectManager());
             d1.b(120);
             scrollEntity.c(d1);
             items.add(d1);
@@ -184,20 +184,20 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
      * Must run before buildItems, scrollToIndex or any touch, since all of them use scrollEntity.
      * baseY keeps its starting offset.
      */
-    public final void addBottomBar(float f, float f1, org.andengine.opengl.c.d.b b1)
+    public final void addBottomBar(float x, float y, org.andengine.opengl.c.d.b region)
     {
-        bottomBar = new org.andengine.c.a.a(f, f1, b1.b(), b1.c());
+        bottomBar = new org.andengine.c.a.a(x, y, region.b(), region.c());
         bottomBar.b(10);
         c(bottomBar);
         // scrollEntity is centred in the bar, using half the texture's width and height.
-        scrollEntity = new a_2(b1.b() / 2.0F, b1.c() / 2.0F);
+        scrollEntity = new a_2(region.b() / 2.0F, region.c() / 2.0F);
         bottomBar.c(scrollEntity);
         baseY = scrollEntity.o();
     }
 
-    public final void addOverlay(float f, float f1, org.andengine.opengl.c.d.b b1)
+    public final void addOverlay(float x, float y, org.andengine.opengl.c.d.b region)
     {
-        overlay = new org.andengine.c.f.d(f, f1, b1, scene.getVertexBufferObjectManager());
+        overlay = new org.andengine.c.f.d(x, y, region, scene.getVertexBufferObjectManager());
         overlay.b(200);
         c(overlay);
     }
