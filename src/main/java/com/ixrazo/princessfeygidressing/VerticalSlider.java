@@ -25,7 +25,6 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
         a((org.andengine.c.d.c) this);
         // Movement must reach 30 before a press turns into a slide.
         slideThreshold = 30F;
-        slideLimit = 100F;
         ease = org.andengine.e.g.a.c.a();
     }
 
@@ -217,7 +216,6 @@ public final class VerticalSlider extends org.andengine.b.a.a.a
     protected final SceneBase scene;
     private float itemHeight;
     private float slideThreshold;
-    private float slideLimit;
     private float touchStartY;
     private float touchDownY;
     private org.andengine.c.f.d overlay;
